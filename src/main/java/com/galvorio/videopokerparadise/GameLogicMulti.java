@@ -1,0 +1,7 @@
+package com.galvorio.videopokerparadise;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GameLogicMulti {
+}

@@ -1,0 +1,21 @@
+package com.galvorio.videopokerparadise;
+
+public class VideoPokerParadise extends Game {
+	boolean firstTimeCreate = true;
+
+	@Override
+	public Screen getStartScreen() 
+	{
+		return new ScreenGames (this);
+	}
+
+	@Override
+	public void create() 
+	{
+		// Carregar "assets" para memoria
+		Assets.load();
+		super.create();
+	}
+	
+
+}
