@@ -28,7 +28,7 @@ public class GameLogic {
 	int double_credits=0;
 
 	public Machine machine;
-	Boolean auto_hold;
+	public Boolean auto_hold;
 	
 	PokerHands ph;
 

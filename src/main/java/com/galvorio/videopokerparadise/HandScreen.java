@@ -461,10 +461,10 @@ public class HandScreen {
 
                     card.addAction(seq);
                 }
+            }
                 // When every card is held nothing animates, so the end is signalled directly.
                 if (totalCards == 0)
                     callback.drawAnimIsOver();
-            }
         }
 
     }

@@ -106,6 +106,7 @@ public class ScreenDoubleUp implements Screen, CallBackAnim {
                 gamelogic.gamestate = GameState.INIT_0;
                 game.stats_num_wins++;
                 game.stats_credits_wins = game.stats_credits_wins + game.paidTmp;
+                game.saveStats(1);
                 game.setScreen(game.screenGame);
                 game.screenGame.updateButtons();
                 game.screenGame.updateLabels();

@@ -606,6 +606,7 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
         Gdx.input.setInputProcessor(stage);
         sound_enabled = game.prefs.getBoolean("sound", true);
         auto_hold = game.prefs.getBoolean("autohold", false);
+        gameLogicLine1.auto_hold = auto_hold;
         game.loadStats(3);
         // Reinitialising replaces the GameLogic objects and drops any hand in progress.
         if (game.machineHaveChanged) InitMachine();

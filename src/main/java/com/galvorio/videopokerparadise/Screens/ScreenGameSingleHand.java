@@ -674,6 +674,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         // on return.
         sound_enabled = game.prefs.getBoolean("sound",true);
         auto_hold = game.prefs.getBoolean("autohold",false);
+        gamelogic2.auto_hold = auto_hold;
         double_up = game.prefs.getBoolean("doubleup",true);
         game.loadStats(1);
 

@@ -121,6 +121,7 @@ public class ScreenStats implements Screen {
     @Override
     public void show() {
         Gdx.input.setInputProcessor(stage);
+        game.loadStats(game.num_hands);
 
         get_globalStats();
 

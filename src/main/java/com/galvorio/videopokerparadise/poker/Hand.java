@@ -100,8 +100,7 @@ public class Hand extends GroupOfCards implements Cloneable {
 	
 
 	/**
-	 * Uses setHold, which toggles, so a card already held by AutoHold is released; jokers count as
-	 * their own suit -1.
+	 * Jokers count as their own suit -1.
 	 */
 	public boolean isSameSuit(int num) {
 		int values[] = new int[5];
@@ -125,7 +124,7 @@ public class Hand extends GroupOfCards implements Cloneable {
 
 			for (int z = 0; z < 5; z++){
 				if (valuesCount[z] >=num) {
-					cards[z].setHold();
+					cards[z].hold = true;
 					res = true;
 				}
 			}		
@@ -133,7 +132,7 @@ public class Hand extends GroupOfCards implements Cloneable {
 	}
 
 	/**
-	 * Unlike isSameSuit this sets hold directly, so held cards stay held.
+	 * Sets hold directly, so held cards stay held.
 	 */
 	public boolean isSameRank(int num) {
 		int values[] = new int[5];

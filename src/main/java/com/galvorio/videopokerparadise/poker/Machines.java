@@ -92,9 +92,10 @@ public class Machines extends Hashtable<String, Machine> {
 		// Double Bonus Poker
 		newGame = new Machine("Double Bonus", "doublebonus", 52, 0);
 		newGame.addPayoff("ROYAL FLUSH", 250, 4000);
+		newGame.addPayoff("STRAIGHT FLUSH", 50, 250);
 		newGame.addPayoff("FOUR ACES", 160, 800);
 		newGame.addPayoff("FOUR (2:4)", 80, 400);
-		newGame.addPayoff("STRAIGHT FLUSH", 50, 250);
+		newGame.addPayoff("FOUR (5:K)", 50, 250);
 		newGame.addPayoff("FULL HOUSE", 10, 50);
 		newGame.addPayoff("FLUSH", 7, 35);
 		newGame.addPayoff("STRAIGHT", 5, 25);

@@ -26,12 +26,15 @@ public class ThreeHandsTest {
 	}
 
 	@Test
-	public void optionsSaveAutoHoldAndPlayThreeHands() {
-		tap(325, 340);
-		assertTrue(game.prefs.getBoolean("autohold", false));
+	public void optionsSaveAutoHoldWhichThreeHandsPlayFollows() {
 		tap(240, 190);
 		assertSame(game.screenGame3Hands, game.getScreen());
 		assertEquals(3, game.num_hands);
+		tap(60, 110);
+		tap(325, 340);
+		assertTrue(game.prefs.getBoolean("autohold", false));
+		tap(240, 190);
+		assertTrue(game.screenGame3Hands.gameLogicLine1.auto_hold);
 	}
 
 	@Test
