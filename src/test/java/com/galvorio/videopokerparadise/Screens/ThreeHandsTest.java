@@ -43,14 +43,12 @@ public class ThreeHandsTest {
 		ScreenGame3Hands s = (ScreenGame3Hands) game.getScreen();
 		tap(180, 105);
 		tap(420, 105);
-		s.render(1 / 30f);
 		assertEquals(1000 - 3 * 2, game.getCredits_machine());
 		assertEquals(Arrays.toString(s.gameLogicLine1.getHand()), Arrays.toString(s.gameLogicLine3.getHand()));
 		for (GameLogic g : new GameLogic[] {s.gameLogicLine1, s.gameLogicLine2, s.gameLogicLine3})
 			System.arraycopy(cards("AS AH AD AC 5S"), 0, g.getHand(), 0, 5);
 		for (int i = 0; i < 4; i++) tap(56 + i * 92, 300);
 		tap(420, 105);
-		s.render(1 / 30f);
 		assertEquals("FOUR OF A KIND : 50", s.lbHandNameLine2.getText().toString());
 		assertEquals(994 + 3 * 50, game.getCredits_machine());
 		assertNotSame(s.gameLogicLine1.getHand()[4], s.gameLogicLine2.getHand()[4]);
