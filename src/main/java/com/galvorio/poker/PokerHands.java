@@ -13,7 +13,7 @@ public class PokerHands {
     int WildRank=0;
 
     /**
-     * Maps a card index to a rank. Index 14 gives 14 % 13 = 1, so rank 0 (a deuce). Index 13 gives
+     * Maps a card index to a rank. Index 14 gives 14 % 13 = 1, a king, so rank 11. Index 13 gives
      * remainder 0, so rank 12 (an ace). Any index above 51 is the joker.
      */
     public int getRank(int card)
@@ -23,7 +23,7 @@ public class PokerHands {
         // Java's % keeps the sign of the dividend, so a negative index with a nonzero remainder
         // lands here and is scored as a deuce.
         if (rank < 0) return 0;
-        return rank == 0 ? 12 : rank - 1;  // deuce is 0, ace is 12
+        return 12 - rank;  // deuce is 0, ace is 12
     }
     /**
      * Indexes 0 to 51 give suits 0 to 3. A joker index gives 4 or more, which never equals a real
@@ -51,6 +51,7 @@ public class PokerHands {
                 .endsWith("Tens or Better") ? GetTensOrBetter(C1, C2, C3, C4, C5) : machine
                 .endsWith("Deuces Wild") ? GetDeucesWild(C1, C2, C3, C4, C5) : machine
                 .endsWith("Double Bonus") ? GetDoubleBonus(C1, C2, C3, C4, C5) : machine
+                .endsWith("Aces and Faces Bonus") ? GetAcesAndFaces(C1, C2, C3, C4, C5) : machine
                 .endsWith("Joker's Wild") ? GetJoker(C1, C2, C3, C4, C5) : machine
                 .endsWith("All American Poker") ? GetAllAmerican(C1, C2, C3, C4, C5) : machine
                 .endsWith("Deuces & Joker") ? GetDeucesAndJoker(C1, C2, C3, C4, C5) : GetJoker(C1, C2, C3, C4, C5));
@@ -341,6 +342,17 @@ public class PokerHands {
         else if ((R1 == R2) && (R1 >= 9) || (R2 == R3) && (R2 >= 9) || (R3 == R4) && (R3 >= 9) || (R4 == R5) && (R4 >= 9)) Hand = 1;
         else Hand = 0;
         return Hand;
+    }
+    /**
+     * Codes: 11 royal flush, 10 four aces, 9 straight flush, 8 four jacks, queens or kings, 7 other
+     * four of a kind, then as GetJacksOrBetter. In a four of a kind C3, or C1 when it pairs C2,
+     * holds the quad rank.
+     */
+    int GetAcesAndFaces(int C1, int C2, int C3, int C4, int C5)
+    {
+        int Hand = GetDoubleBonus(C1, C2, C3, C4, C5);
+        int Quad = getRank(C1) == getRank(C2) ? getRank(C1) : getRank(C3);
+        return Hand == 10 ? 9 : Hand == 9 ? 10 : Hand == 8 ? 7 : Hand == 7 && Quad >= 9 ? 8 : Hand;
     }
     /**
      * Codes: 11 natural royal, 10 five of a kind, 9 royal with the joker, 8 straight flush, 7 four
