@@ -113,6 +113,8 @@ public class Hand extends BunchOfCards
             // has already counted.
             chances.put("w4D", wildFourDeuces(deck));
             chances.put("w5K", wildFiveOfAKind(deck));
+            // Five wilds (four deuces and the joker) hold no natural card to draw.
+            chances.put("w5W", new int[] { wildCount[5] });
             // The per-wild-count straight flushes must come before wFL, wST, w4K, w3K and w1P,
             // which subtract them.
             chances.put("*wSF1w", wildStraightFlush(deck, 1));
@@ -646,8 +648,9 @@ public class Hand extends BunchOfCards
     }
 
     /**
-     * Draws the rest of four rank-13 cards plus any one card of rank r. Each such hand is taken
-     * out of wildCount[4], which is floored at zero.
+     * Draws the rest of four rank-13 cards plus any one card of rank r. The ways to draw those
+     * deuces are taken out of wildCount[4] once (at the held card's rank, else at rank 0), so the
+     * four-wild hands left there hold the joker.
      */
     private int[] wildFourDeuces(Deck deck)
     {
@@ -661,7 +664,7 @@ public class Hand extends BunchOfCards
                 if (need2 + need <= draw)
                 {
                     quadtwos[r] = deck.countRank(13, need2) * deck.countRank(r, need);
-                    wildCount[4] -= quadtwos[r];
+                    wildCount[4] -= need == 0 || r == 0 ? deck.countRank(13, need2) : 0;
                 }
             }
 
