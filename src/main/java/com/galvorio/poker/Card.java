@@ -95,6 +95,7 @@ public class Card implements Serializable {
             this.cardSuit = Card.SUIT_STRING.indexOf(cardString.charAt(1));
 
             if ((this.cardRank < 0) || (this.cardSuit < 0)) {
+                throw new Exception("Card(\"" + cardString + "\")?, should be AH, 8S, etc.");
             }
         } else if (cardString.equals("W")) {
             this.cardSuit = Card.JOKER;
