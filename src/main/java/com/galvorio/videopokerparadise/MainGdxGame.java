@@ -116,6 +116,7 @@ public class MainGdxGame extends Game {
 
     @Override
     public void dispose() {
+        super.dispose();
         batch.dispose();
     }
 

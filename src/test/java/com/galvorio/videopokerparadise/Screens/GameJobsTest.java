@@ -103,6 +103,13 @@ public class GameJobsTest {
 	}
 
 	@Test
+	public void statsOfTheOpenGameAreSavedWhenTheWindowCloses() {
+		dealAndDraw(play(315), "AS AH AD AC KS", 5);
+		game.dispose();
+		assertEquals(1, game.prefs.getInteger("Jacks or BetterNumWins", 0));
+	}
+
+	@Test
 	public void betOneWrapsAndMaxBetDealsFive() {
 		ScreenGameSingleHand s = play();
 		for (int i = 0; i < 4; i++) tap(140, 200);
