@@ -1,17 +1,21 @@
 package com.galvorio.videopokerparadise;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -126,6 +130,24 @@ public class Assets {
 	
 
 	
+	// The 320x480 game (VideoPokerParadise): buttons placed in its 320x480 camera, cut from texture_buttons.
+	public static SButton bt_menu, logo_jacks, logo_tens, logo_deuces, logo_double, logo_joker, logo_deuces_joker, logo_american;
+	public static SButton bt_play, bt_about, bt_game_jacks, bt_game_ten, bt_game_deuces, bt_game_double, bt_game_joker,
+	        bt_game_deuces_joker, bt_game_american, bt_game_random, bt_1hand_ck, bt_1hand_nock, bt_3hand_ck, bt_3hand_nock,
+	        bt_one, bt_max, bt_deal, bt_draw, bt_yes, bt_no, bt_collect, bt_doubleup, bt_m_stats, bt_m_options,
+	        bt_m_changegame, bt_m_backgame, bt_m_exit, bt_op_doubleon, bt_op_doubleoff, bt_op_soundon, bt_op_soundoff,
+	        bt_op_rotate3don, bt_op_rotate3doff, bt_stats_backgame;
+	public static Texture background, background_choose, texture_wins, texture_buttons;
+	public static TextureRegion about_region, hold, texturer_back;
+	public static Animation<TextureRegion> backAnim;
+	public static BitmapFont font_payout, font_legendas, font_status, font_digital, font_hold, font_max_coins,
+	        font_txt_coins, font_arial_11_w;
+	public static Sound som_hold, som_ganhar, som_dar_cartas;
+	/**
+	 * Plain colour shader (a_position, a_color, u_projTrans) for the meshes of the 320x480 game.
+	 */
+	public static ShaderProgram shader_cor;
+
 	public static void load() {
 		// fontes		
 
@@ -327,5 +349,80 @@ public class Assets {
 		lbStyleButtonsGrayMenu.over = skinBtGrayMenu.getDrawable("background");
 		lbStyleButtonsGrayMenu.up = skinBtGrayMenu.getDrawable("background");
 
+		// 320x480 game
+		background = new Texture(Gdx.files.internal("data/images/background.png"));
+		background_choose = new Texture(Gdx.files.internal("data/images/background_choose.png"));
+		texture_wins = new Texture(Gdx.files.internal("data/images/wins.png"));
+		texture_buttons = new Texture(Gdx.files.internal("data/images/buttons.png"));
+		bt_play = new SButton(texture_buttons, 560, 250, 140, 40, 90, 150);
+		bt_about = new SButton(texture_buttons, 700, 250, 140, 40, 90, 90);
+		bt_game_jacks = new SButton(texture_buttons, 840, 250, 140, 40, 15, 370);
+		bt_game_ten = new SButton(texture_buttons, 0, 310, 140, 40, 165, 370);
+		bt_game_deuces = new SButton(texture_buttons, 140, 310, 140, 40, 15, 315);
+		bt_game_double = new SButton(texture_buttons, 280, 310, 140, 40, 165, 315);
+		bt_game_joker = new SButton(texture_buttons, 420, 310, 140, 40, 15, 160);
+		bt_game_deuces_joker = new SButton(texture_buttons, 560, 310, 140, 40, 165, 160);
+		bt_game_american = new SButton(texture_buttons, 700, 310, 140, 40, 15, 105);
+		bt_game_random = new SButton(texture_buttons, 840, 310, 140, 40, 165, 105);
+		bt_1hand_ck = new SButton(texture_buttons, 700, 350, 100, 30, 40, 420);
+		bt_1hand_nock = new SButton(texture_buttons, 800, 350, 100, 30, 40, 420);
+		bt_3hand_ck = new SButton(texture_buttons, 900, 350, 100, 30, 180, 420);
+		bt_3hand_nock = new SButton(texture_buttons, 0, 385, 100, 30, 180, 420);
+		bt_one = new SButton(texture_buttons, 0, 350, 75, 35, 5, 60);
+		bt_max = new SButton(texture_buttons, 75, 350, 75, 35, 85, 60);
+		bt_deal = new SButton(texture_buttons, 150, 350, 75, 35, 165, 60);
+		bt_draw = new SButton(texture_buttons, 225, 350, 75, 35, 165, 60);
+		bt_menu = new SButton(texture_buttons, 100, 385, 40, 30, 275, 125);
+		bt_yes = new SButton(texture_buttons, 300, 350, 100, 35, 40, 60);
+		bt_no = new SButton(texture_buttons, 400, 350, 100, 35, 180, 60);
+		bt_doubleup = new SButton(texture_buttons, 500, 350, 100, 35, 40, 60);
+		bt_collect = new SButton(texture_buttons, 600, 350, 100, 35, 180, 60);
+		bt_m_stats = new SButton(texture_buttons, 140, 385, 140, 28, 90, 136);
+		bt_m_options = new SButton(texture_buttons, 280, 385, 140, 28, 90, 104);
+		bt_m_changegame = new SButton(texture_buttons, 420, 385, 140, 28, 90, 72);
+		bt_m_backgame = new SButton(texture_buttons, 560, 385, 140, 28, 90, 40);
+		bt_m_exit = new SButton(texture_buttons, 700, 385, 140, 28, 90, 8);
+		bt_op_doubleon = new SButton(texture_buttons, 840, 385, 140, 28, 90, 136);
+		bt_op_doubleoff = new SButton(texture_buttons, 0, 415, 140, 28, 90, 136);
+		bt_op_soundon = new SButton(texture_buttons, 140, 415, 140, 28, 90, 104);
+		bt_op_soundoff = new SButton(texture_buttons, 440, 415, 140, 28, 90, 104);
+		bt_op_rotate3don = new SButton(texture_buttons, 580, 415, 140, 28, 90, 72);
+		bt_op_rotate3doff = new SButton(texture_buttons, 720, 415, 140, 28, 90, 72);
+		bt_stats_backgame = new SButton(texture_buttons, 860, 415, 140, 28, 90, 40);
+		logo_jacks = new SButton(texture_buttons, 548, 0, 140, 60, 165, 380);
+		logo_tens = new SButton(texture_buttons, 688, 0, 140, 60, 165, 380);
+		logo_deuces = new SButton(texture_buttons, 828, 0, 140, 60, 165, 380);
+		logo_double = new SButton(texture_buttons, 0, 250, 140, 60, 165, 380);
+		logo_joker = new SButton(texture_buttons, 140, 250, 140, 60, 165, 380);
+		logo_deuces_joker = new SButton(texture_buttons, 280, 250, 140, 60, 165, 380);
+		logo_american = new SButton(texture_buttons, 420, 250, 140, 60, 165, 380);
+		about_region = new TextureRegion(texture_buttons, 0, 0, 300, 250);
+		texturer_back = new TextureRegion(texture_buttons, 300, 0, 62, 93);
+		hold = new TextureRegion(texture_buttons, 0, 443, 40, 15);
+		// Three card-sized frames of the 3D card turn, one per second of key time.
+		backAnim = new Animation<TextureRegion>(1, new TextureRegion(texture_buttons, 362, 0, 62, 93),
+				new TextureRegion(texture_buttons, 424, 0, 62, 93), new TextureRegion(texture_buttons, 486, 0, 62, 93));
+		font_payout = new BitmapFont();
+		font_legendas = new BitmapFont();
+		font_status = new BitmapFont();
+		font_digital = new BitmapFont();
+		font_digital.setColor(Color.RED);
+		font_hold = new BitmapFont();
+		font_max_coins = new BitmapFont();
+		font_txt_coins = new BitmapFont();
+		font_arial_11_w = new BitmapFont();
+		som_hold = Gdx.audio.newSound(Gdx.files.internal("data/sounds/hold.ogg"));
+		som_ganhar = Gdx.audio.newSound(Gdx.files.internal("data/sounds/win.ogg"));
+		som_dar_cartas = Gdx.audio.newSound(Gdx.files.internal("data/sounds/dar_cartas.ogg"));
+		shader_cor = new ShaderProgram("attribute vec4 a_position;\nattribute vec4 a_color;\nuniform mat4 u_projTrans;\n"
+				+ "varying vec4 v_color;\nvoid main() {\n v_color = a_color;\n gl_Position = u_projTrans * a_position;\n}\n",
+				"#ifdef GL_ES\nprecision mediump float;\n#endif\nvarying vec4 v_color;\nvoid main() {\n gl_FragColor = v_color;\n}\n");
+	}
+
+	/**
+	 * Opens data/<name>, e.g. the machines file of the 320x480 game.
+	 */
+	public static InputStream getGameFile(String name) {
+		return Gdx.files.internal("data/" + name).read();
 	}
 }

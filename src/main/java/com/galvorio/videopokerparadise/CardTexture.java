@@ -2,8 +2,8 @@ package com.galvorio.videopokerparadise;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -130,7 +130,7 @@ public class CardTexture   extends Sprite
        * scale, rotation and color are not applied.
        */
       @Override
-      public void draw(SpriteBatch spriteBatch) 
+      public void draw(Batch spriteBatch) 
      {
          
           spriteBatch.draw(this, x, y);           

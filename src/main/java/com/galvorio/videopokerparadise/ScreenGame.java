@@ -3,8 +3,7 @@ package com.galvorio.videopokerparadise;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -12,7 +11,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -650,24 +649,26 @@ public class ScreenGame extends Screen {
 
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(0, 0, 1, 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		guiCam.update();
+		Assets.shader_cor.bind();
+		Assets.shader_cor.setUniformMatrix("u_projTrans", guiCam.combined);
 
-		mesh_fundo_texto1.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
-		mesh_fundo_texto2.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
-		mesh_fundo_texto3.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
-		mesh_fundo_logo.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
+		mesh_fundo_texto1.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
+		mesh_fundo_texto2.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
+		mesh_fundo_texto3.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
+		mesh_fundo_logo.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
 
-		mesh_fundo_paytable.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
+		mesh_fundo_paytable.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
 
 		// Only the paytable row of the last win is highlighted.
 		if (won) {
 			for (int i = 0; i < mesh_linhas.length; i++) {
 				if (i == last_payout_index) {
-					mesh_linhas[i].render(GL10.GL_TRIANGLE_STRIP, 0, 4);
+					mesh_linhas[i].render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
 				}
 
 			}
@@ -898,18 +899,18 @@ public class ScreenGame extends Screen {
 		switch (type) {
 		case TEXT_STATUS:
 			// Width 0 with CENTER centres each line on x = 160, the middle of the screen.
-			txt_status_linha.setMultiLineText(texto, 160, pos_y_status, 0, HAlignment.CENTER);
+			txt_status_linha.setText(texto, 160, pos_y_status, 0, Align.center, false);
 			break;
 		case TEXT_BET:
-			txt_bet.setWrappedText(texto, 5, pos_y_valor, 40, HAlignment.CENTER);
+			txt_bet.setText(texto, 5, pos_y_valor, 40, Align.center, true);
 			break;
 		case TEXT_PAYOUT:
 			// The payout and credits boxes span x 55–125 and 145–270, the same ranges as
 			// mesh_fundo_texto2 and mesh_fundo_texto3.
-			txt_payout.setWrappedText(texto, 55, pos_y_valor, 70, HAlignment.CENTER);
+			txt_payout.setText(texto, 55, pos_y_valor, 70, Align.center, true);
 			break;
 		case TEXT_CREDITS:
-			txt_credits.setWrappedText(texto, 145, pos_y_valor, 125, HAlignment.CENTER);
+			txt_credits.setText(texto, 145, pos_y_valor, 125, Align.center, true);
 			break;
 		}
 	}
@@ -920,17 +921,17 @@ public class ScreenGame extends Screen {
 		txt_payout = new BitmapFontCache(Assets.font_digital);
 		txt_credits = new BitmapFontCache(Assets.font_digital);
 
-		txt_bet.setWrappedText(String.valueOf(bet_coins), 5, pos_y_valor, 40, HAlignment.CENTER);
-		txt_payout.setWrappedText(String.valueOf(paid), 55, pos_y_valor, 70, HAlignment.CENTER);
-		txt_credits.setWrappedText(String.valueOf(credits), 145, pos_y_valor, 125, HAlignment.CENTER);
+		txt_bet.setText(String.valueOf(bet_coins), 5, pos_y_valor, 40, Align.center, true);
+		txt_payout.setText(String.valueOf(paid), 55, pos_y_valor, 70, Align.center, true);
+		txt_credits.setText(String.valueOf(credits), 145, pos_y_valor, 125, Align.center, true);
 
 		txt_label_bet = new BitmapFontCache(Assets.font_legendas);
 		txt_label_payout = new BitmapFontCache(Assets.font_legendas);
 		txt_label_credits = new BitmapFontCache(Assets.font_legendas);
 
-		txt_label_bet.setWrappedText("BET", 5, pos_y_txt, 40, HAlignment.CENTER);
-		txt_label_payout.setWrappedText("WIN ", 55, pos_y_txt, 70, HAlignment.CENTER);
-		txt_label_credits.setWrappedText("CREDITS", 145, pos_y_txt, 125, HAlignment.CENTER);
+		txt_label_bet.setText("BET", 5, pos_y_txt, 40, Align.center, true);
+		txt_label_payout.setText("WIN ", 55, pos_y_txt, 70, Align.center, true);
+		txt_label_credits.setText("CREDITS", 145, pos_y_txt, 125, Align.center, true);
 		
 		txt_MaxPayout= new BitmapFontCache(Assets.font_max_coins);
 		txt_LabelCoins= new BitmapFontCache(Assets.font_txt_coins);

@@ -3,13 +3,13 @@ package com.galvorio.videopokerparadise;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -17,10 +17,12 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.galvorio.poker.Card;
 import com.galvorio.poker.Deck;
 import com.galvorio.poker.Machine;
@@ -274,19 +276,20 @@ public class ScreenGameMultiple extends Screen {
 
 
         //Cria o STAGE
-        stage = new Stage(320, 480, true);
+        stage = new Stage(new StretchViewport(320, 480));
         // touchDown returns false, so the stage does not consume the touch. The only effect is to
         // reopen the pay table.
-        bt_paytable = new Image(new TextureRegion(Assets.texture_buttons, 320, 420, 120, 20), Scaling.none, 1, "blend") {
+        bt_paytable = new Image(new TextureRegion(Assets.texture_buttons, 320, 420, 120, 20));
+        bt_paytable.addListener(new InputListener() {
             @Override
-            public boolean touchDown(float x, float y, int pointer) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 Show_Paytable = true;
 
                 return false;
             }
-        };
-        bt_paytable.x = 200;
-        bt_paytable.y = 460;
+        });
+        bt_paytable.setX(200);
+        bt_paytable.setY(460);
 
         stage.addActor(bt_paytable);
     }
@@ -305,12 +308,8 @@ public class ScreenGameMultiple extends Screen {
             }
 
 
-            stage.toStageCoordinates(Gdx.input.getX(), Gdx.input.getY(), point);
-            Actor actor = stage.hit(point.x, point.y);
-            if (actor != null && actor instanceof Image) {
-                Image image = (Image) actor;
-                image.touchDown(point.x, point.y, 0);
-            }
+            // The stage turns the touch into stage coordinates, hits the actor and sends it touchDown.
+            stage.touchDown(Gdx.input.getX(), Gdx.input.getY(), 0, 0);
 
 
             // The handlers below check justTouched again and unproject again. This still holds in
@@ -797,13 +796,15 @@ public class ScreenGameMultiple extends Screen {
     //======================================================================
     @Override
     public void present(float deltaTime) {
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
         gl.glClearColor(0, 0, 1, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();
-        mesh_fundo_texto1.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
-        mesh_fundo_texto2.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
-        mesh_fundo_texto3.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
+        Assets.shader_cor.bind();
+        Assets.shader_cor.setUniformMatrix("u_projTrans", guiCam.combined);
+        mesh_fundo_texto1.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
+        mesh_fundo_texto2.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
+        mesh_fundo_texto3.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
 
         batch.begin();
 
@@ -898,7 +899,8 @@ public class ScreenGameMultiple extends Screen {
             // The batch is ended so the black mesh draws over the cards. The pay-table text is
             // then drawn on top of it.
             batch.end();
-            mesh_fundo.render(GL10.GL_TRIANGLE_STRIP, 0, 4);
+            Assets.shader_cor.bind();
+            mesh_fundo.render(Assets.shader_cor, GL20.GL_TRIANGLE_STRIP, 0, 4);
             batch.begin();
             txt_pay_coluna1.draw(batch);
             txt_pay_coluna2.draw(batch);
@@ -930,25 +932,25 @@ public class ScreenGameMultiple extends Screen {
     public void actualiza_texto(int type, String texto) {
         switch (type) {
             case TEXT_STATUS:
-                txt_status_linha.setMultiLineText(texto, 160, POSY_STATS, 0, BitmapFont.HAlignment.CENTER);
+                txt_status_linha.setText(texto, 160, POSY_STATS, 0, Align.center, false);
                 break;
             case TEXT_BET:
-                txt_bet.setWrappedText(texto, 5, POS_Y_VALOR, 40, BitmapFont.HAlignment.CENTER);
+                txt_bet.setText(texto, 5, POS_Y_VALOR, 40, Align.center, true);
                 break;
             case TEXT_PAYOUT:
-                txt_payout.setWrappedText(texto, 55, POS_Y_VALOR, 70, BitmapFont.HAlignment.CENTER);
+                txt_payout.setText(texto, 55, POS_Y_VALOR, 70, Align.center, true);
                 break;
             case TEXT_CREDITS:
-                txt_credits.setWrappedText(texto, 145, POS_Y_VALOR, 125, BitmapFont.HAlignment.CENTER);
+                txt_credits.setText(texto, 145, POS_Y_VALOR, 125, Align.center, true);
                 break;
             case TEXT_STATUS_LINHA1:
-                txt_linha1.setMultiLineText(texto, 160, POSY_TEXT_LINHA1, 0, BitmapFont.HAlignment.CENTER);
+                txt_linha1.setText(texto, 160, POSY_TEXT_LINHA1, 0, Align.center, false);
                 break;
             case TEXT_STATUS_LINHA2:
-                txt_linha2.setMultiLineText(texto, 160, POSY_TEXT_LINHA2, 0, BitmapFont.HAlignment.CENTER);
+                txt_linha2.setText(texto, 160, POSY_TEXT_LINHA2, 0, Align.center, false);
                 break;
             case TEXT_STATUS_LINHA3:
-                txt_linha3.setMultiLineText(texto, 160, POSY_TEXT_LINHA3, 0, BitmapFont.HAlignment.CENTER);
+                txt_linha3.setText(texto, 160, POSY_TEXT_LINHA3, 0, Align.center, false);
                 break;
             case TEXT_PAYOUT_DESC:
                 break;
@@ -968,17 +970,17 @@ public class ScreenGameMultiple extends Screen {
 
         txt_titulo_jogo.setText(typeOfGame, 10, POSY_TITLE);
         txt_tap_to_play = new BitmapFontCache(Assets.font_status);
-        txt_tap_to_play.setMultiLineText(str_tap_to_play, 5, 240, 315, BitmapFont.HAlignment.CENTER);
+        txt_tap_to_play.setText(str_tap_to_play, 5, 240, 315, Align.center, false);
 
         txt_bet = new BitmapFontCache(Assets.font_digital);
         txt_payout = new BitmapFontCache(Assets.font_digital);
         txt_credits = new BitmapFontCache(Assets.font_digital);
-        txt_bet.setWrappedText(String.valueOf(bet_coins), 5, POS_Y_VALOR, 40, BitmapFont.HAlignment.CENTER);
-        txt_payout.setWrappedText(String.valueOf(paid), 55, POS_Y_VALOR, 70, BitmapFont.HAlignment.CENTER);
-        txt_credits.setWrappedText(String.valueOf(credits), 145, POS_Y_VALOR, 125, BitmapFont.HAlignment.CENTER);
+        txt_bet.setText(String.valueOf(bet_coins), 5, POS_Y_VALOR, 40, Align.center, true);
+        txt_payout.setText(String.valueOf(paid), 55, POS_Y_VALOR, 70, Align.center, true);
+        txt_credits.setText(String.valueOf(credits), 145, POS_Y_VALOR, 125, Align.center, true);
 
         txt_paytable = new BitmapFontCache(Assets.font_payout);
-        txt_paytable.setWrappedText(str_paytable, 5, 450, 315, BitmapFont.HAlignment.LEFT);
+        txt_paytable.setText(str_paytable, 5, 450, 315, Align.left, true);
 
         txt_pay_coluna1 = new BitmapFontCache(Assets.font_payout);
         txt_pay_coluna2 = new BitmapFontCache(Assets.font_payout);
@@ -986,19 +988,19 @@ public class ScreenGameMultiple extends Screen {
         txt_pay_coluna4 = new BitmapFontCache(Assets.font_payout);
         txt_pay_coluna5 = new BitmapFontCache(Assets.font_payout);
         txt_pay_coluna6 = new BitmapFontCache(Assets.font_payout);
-        txt_pay_coluna1.setWrappedText(coluna1, 5, 450, 115, BitmapFont.HAlignment.LEFT);
-        txt_pay_coluna2.setWrappedText(coluna2, 105, 450, 60, BitmapFont.HAlignment.CENTER);
-        txt_pay_coluna3.setWrappedText(coluna3, 145, 450, 60, BitmapFont.HAlignment.CENTER);
-        txt_pay_coluna4.setWrappedText(coluna4, 185, 450, 60, BitmapFont.HAlignment.CENTER);
-        txt_pay_coluna5.setWrappedText(coluna5, 225, 450, 60, BitmapFont.HAlignment.CENTER);
-        txt_pay_coluna6.setWrappedText(coluna6, 265, 450, 60, BitmapFont.HAlignment.CENTER);
+        txt_pay_coluna1.setText(coluna1, 5, 450, 115, Align.left, true);
+        txt_pay_coluna2.setText(coluna2, 105, 450, 60, Align.center, true);
+        txt_pay_coluna3.setText(coluna3, 145, 450, 60, Align.center, true);
+        txt_pay_coluna4.setText(coluna4, 185, 450, 60, Align.center, true);
+        txt_pay_coluna5.setText(coluna5, 225, 450, 60, Align.center, true);
+        txt_pay_coluna6.setText(coluna6, 265, 450, 60, Align.center, true);
 
         txt_label_bet = new BitmapFontCache(Assets.font_legendas);
         txt_label_payout = new BitmapFontCache(Assets.font_legendas);
         txt_label_credits = new BitmapFontCache(Assets.font_legendas);
-        txt_label_bet.setWrappedText("BET", 5, POS_Y_LABEL, 40, BitmapFont.HAlignment.CENTER);
-        txt_label_payout.setWrappedText("WIN ", 55, POS_Y_LABEL, 70, BitmapFont.HAlignment.CENTER);
-        txt_label_credits.setWrappedText("CREDITS", 145, POS_Y_LABEL, 125, BitmapFont.HAlignment.CENTER);
+        txt_label_bet.setText("BET", 5, POS_Y_LABEL, 40, Align.center, true);
+        txt_label_payout.setText("WIN ", 55, POS_Y_LABEL, 70, Align.center, true);
+        txt_label_credits.setText("CREDITS", 145, POS_Y_LABEL, 125, Align.center, true);
 
         txt_MaxPayout = new BitmapFontCache(Assets.font_max_coins);
         txt_LabelCoins = new BitmapFontCache(Assets.font_txt_coins);
@@ -1185,8 +1187,8 @@ public class ScreenGameMultiple extends Screen {
      * bottom-right, top-left, top-right.
      */
     public void init_graphics() {
-        // Vertex attributes: position (usage 0) and packed color (usage 5)
-        mesh_fundo = new Mesh(true, 4, 4, new VertexAttribute(0, 3, "a_position"), new VertexAttribute(5, 4, "a_color"));
+        // Vertex attributes: position and packed color
+        mesh_fundo = new Mesh(true, 4, 4, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.ColorPacked, 4, "a_color"));
 
         // The pay-table panel covers x 5–315 and y 200–460.
         mesh_fundo.setVertices(new float[]{5, 200, 0, Color.toFloatBits(0, 0, 0, 255),
@@ -1197,19 +1199,19 @@ public class ScreenGameMultiple extends Screen {
 
         // The three small black boxes span x 5–40, 55–125 and 145–270 at y 142–167. These match
         // the BET, WIN and CREDITS value fields.
-        mesh_fundo_texto1 = new Mesh(true, 4, 4, new VertexAttribute(0, 3, "a_position"), new VertexAttribute(5, 4, "a_color"));
+        mesh_fundo_texto1 = new Mesh(true, 4, 4, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.ColorPacked, 4, "a_color"));
         mesh_fundo_texto1.setVertices(new float[]{5, 142, 0, Color.toFloatBits(0, 0, 0, 255),
                 40, 142, 0, Color.toFloatBits(0, 0, 0, 255), 5, 167, 0, Color.toFloatBits(0, 0, 0, 255),
                 40, 167, 0, Color.toFloatBits(0, 0, 0, 255),});
         mesh_fundo_texto1.setIndices(new short[]{0, 1, 2, 3});
 
-        mesh_fundo_texto2 = new Mesh(true, 4, 4, new VertexAttribute(0, 3, "a_position"), new VertexAttribute(5, 4, "a_color"));
+        mesh_fundo_texto2 = new Mesh(true, 4, 4, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.ColorPacked, 4, "a_color"));
         mesh_fundo_texto2.setVertices(new float[]{55, 142, 0, Color.toFloatBits(0, 0, 0, 255),
                 125, 142, 0, Color.toFloatBits(0, 0, 0, 255), 55, 167, 0, Color.toFloatBits(0, 0, 0, 255),
                 125, 167, 0, Color.toFloatBits(0, 0, 0, 255),});
         mesh_fundo_texto2.setIndices(new short[]{0, 1, 2, 3});
 
-        mesh_fundo_texto3 = new Mesh(true, 4, 4, new VertexAttribute(0, 3, "a_position"), new VertexAttribute(5, 4, "a_color"));
+        mesh_fundo_texto3 = new Mesh(true, 4, 4, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.ColorPacked, 4, "a_color"));
         mesh_fundo_texto3.setVertices(new float[]{145, 142, 0, Color.toFloatBits(0, 0, 0, 255),
                 270, 142, 0, Color.toFloatBits(0, 0, 0, 255), 145, 167, 0, Color.toFloatBits(0, 0, 0, 255),
                 270, 167, 0, Color.toFloatBits(0, 0, 0, 255),});

@@ -3,8 +3,7 @@ package com.galvorio.videopokerparadise;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -23,13 +22,13 @@ public class ScreenGames extends Screen {
     Preferences prefs =  Gdx.app.getPreferences("Preferences");   
     
     /**
-     * Pool for the random button. "Aces and Deuces Bonus" has no button of its own, so it is
+     * Pool for the random button. "Aces and Faces Bonus" has no button of its own, so it is
      * reached only through a random pick.
      */
     String[] Lista_jogos = { "Jacks or Better", "Tens or Better",
                              "Deuces Wild",     "Double Bonus",
                              "Joker's Wild",    "Deuces & Joker",
-                             "All American Poker", "Aces and Deuces Bonus"};
+                             "All American Poker", "Aces and Faces Bonus"};
        
     OrthographicCamera guiCam;
     SpriteBatch batcher;
@@ -58,7 +57,7 @@ public class ScreenGames extends Screen {
 		
 		font = new BitmapFont();        
         font.setColor(Color.WHITE);
-        font.setScale(1.5f); 
+        font.getData().setScale(1.5f); 
         
 	}
 
@@ -150,10 +149,10 @@ public class ScreenGames extends Screen {
 	
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		
 		gl.glClearColor(0, 0, 1, 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);  
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);  
 		      
 		guiCam.update();
 		batcher.setProjectionMatrix(guiCam.combined);		

@@ -2,8 +2,7 @@ package com.galvorio.videopokerparadise;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -39,7 +38,7 @@ public class ScreenMain extends Screen {
 		
 		font = new BitmapFont();        
         font.setColor(Color.WHITE);
-        font.setScale(1.5f); 
+        font.getData().setScale(1.5f); 
         
 	}
 
@@ -86,10 +85,10 @@ public class ScreenMain extends Screen {
 	
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		
 		gl.glClearColor(1, 0, 0, 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);  
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);  
 		      
 		guiCam.update();
 		batcher.setProjectionMatrix(guiCam.combined);		

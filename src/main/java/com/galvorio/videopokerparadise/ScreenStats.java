@@ -3,7 +3,7 @@ package com.galvorio.videopokerparadise;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Statistics screen: shows this game's totals next to totals over all games in Lista_jogos, with
@@ -142,7 +143,7 @@ public class ScreenStats extends Screen
         // the percentages, which divide by its totals.
         get_globalStats();
 
-		str_Title.setWrappedText ("Stats - "+gameType, 0, 460, 320,  BitmapFont.HAlignment.CENTER);
+		str_Title.setText ("Stats - "+gameType, 0, 460, 320,  Align.center, true);
 		
 		// Share of the all-games total, rounded to a whole number, e.g. 12 of 48 games gives 25,
 		// shown as "25.0%" because it is a float. A 0/0 gives NaN, which Math.round turns into 0.
@@ -151,9 +152,9 @@ public class ScreenStats extends Screen
 		float p_num_wins = Math.round(((float)stats_num_wins / (float)global_stats_num_wins) * 100.0f);
 		float p_credits_win = Math.round(((float)stats_credits_wins / (float)global_stats_credits_wins) * 100.0f);
 		
-		str_label_this_game.setWrappedText("This game", 125, 435, 60,  BitmapFont.HAlignment.CENTER);
-		str_label_all_games.setWrappedText("All games", 185, 435, 60,  BitmapFont.HAlignment.CENTER);
-		str_label_percentage.setWrappedText("%", 235, 420, 60,  BitmapFont.HAlignment.CENTER);
+		str_label_this_game.setText("This game", 125, 435, 60,  Align.center, true);
+		str_label_all_games.setText("All games", 185, 435, 60,  Align.center, true);
+		str_label_percentage.setText("%", 235, 420, 60,  Align.center, true);
 		
 		
 		label_str_stats_num_games.setText ("Games played ", 15, 400);
@@ -241,9 +242,9 @@ public class ScreenStats extends Screen
 	public void present(float deltaTime) 
 	{
 		// Actualiza OpenGL
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(0, 0, 1, 1);
-		gl.glClear(GLCommon.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			
 		// update the camera
 		guiCam.update();

@@ -6,7 +6,7 @@ public class VideoPokerParadise extends Game {
 	@Override
 	public Screen getStartScreen() 
 	{
-		return new ScreenGames (this);
+		return new ScreenMain (this);
 	}
 
 	@Override
