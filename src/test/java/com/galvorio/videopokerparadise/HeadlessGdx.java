@@ -34,6 +34,7 @@ public final class HeadlessGdx {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glGenBuffer()).thenReturn(1);
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
 		Gdx.gl = Gdx.gl20 = gl;
@@ -64,5 +65,14 @@ public final class HeadlessGdx {
 	public static void tap(float x, float y) {
 		processor.touchDown((int) x, (int) (height - y), 0, Input.Buttons.LEFT);
 		processor.touchUp((int) x, (int) (height - y), 0, Input.Buttons.LEFT);
+	}
+
+	/** One frame of the 320x480 game with a tap at (x, y), y from the bottom; its screens poll Gdx.input. */
+	public static void touch(com.badlogic.gdx.ApplicationListener game, int x, int y) {
+		when(Gdx.input.justTouched()).thenReturn(true);
+		when(Gdx.input.getX()).thenReturn(x);
+		when(Gdx.input.getY()).thenReturn((int) height - y);
+		game.render();
+		when(Gdx.input.justTouched()).thenReturn(false);
 	}
 }

@@ -1,0 +1,119 @@
+package com.galvorio.videopokerparadise;
+
+import static com.galvorio.videopokerparadise.HeadlessGdx.touch;
+import static org.junit.Assert.*;
+import org.junit.Before;
+import org.junit.Test;
+import com.badlogic.gdx.Gdx;
+import com.galvorio.poker.Card;
+import com.galvorio.poker.PokerHands;
+
+/** The 320x480 game driven by taps in its 320x480 camera, from the title screen on. */
+public class OldGameTest {
+	VideoPokerParadise game;
+
+	@Before
+	public void title() {
+		HeadlessGdx.start();
+		HeadlessGdx.clearPreferences("Preferences");
+		game = new VideoPokerParadise();
+		HeadlessGdx.window(game, 320, 480);
+		game.create();
+		game.render();
+		touch(game, 160, 110); // ABOUT
+		assertTrue(((ScreenMain) game.screen).show_about);
+		touch(game, 160, 400); // closes the panel only
+		assertTrue(game.screen instanceof ScreenMain);
+		touch(game, 160, 170); // PLAY
+	}
+
+	int credits() {
+		game.pause();
+		return Gdx.app.getPreferences("Preferences").getInteger("credits");
+	}
+
+	@Test
+	public void oneHandBetDealHoldDrawPaysFromTheTable() {
+		touch(game, 85, 390); // JACKS OR BETTER
+		ScreenGame s = (ScreenGame) game.screen;
+		touch(game, 40, 77); // BET ONE: 2 coins
+		int rounds = 0;
+		while (s.stats_num_wins == 0 && rounds++ < 300) {
+			touch(game, 200, 77); // DEAL
+			touch(game, 30, 255); // hold card 0
+			touch(game, 200, 77); // DRAW
+		}
+		assertEquals(2 * s.PayoffArray_valor_int[s.last_payout_index], s.stats_credits_wins);
+		assertEquals(1000 - 2 * rounds + s.stats_credits_wins, credits());
+	}
+
+	@Test
+	public void doubleUpNoThenYesPickCollect() {
+		touch(game, 85, 390);
+		ScreenGame s = (ScreenGame) game.screen;
+		touch(game, 295, 140); // MENU
+		touch(game, 160, 118); // OPTIONS
+		touch(game, 160, 150); // DOUBLE UP on
+		touch(game, 160, 54); // BACK
+		assertTrue(s.double_up);
+		int spent = 0, got = 0;
+		while (s.game_state != ScreenGame.GAME_DOUBLE_WAIT_WIN && spent++ < 1000) {
+			touch(game, 200, 77);
+			touch(game, 200, 77);
+			if (s.game_state == ScreenGame.GAME_WAIT_DOUBLE_YES_NO && got == 0) {
+				got = s.double_value;
+				touch(game, 230, 77); // NO
+			} else if (s.game_state == ScreenGame.GAME_WAIT_DOUBLE_YES_NO) {
+				touch(game, 90, 77); // YES
+				touch(game, 150, 255); // pick card 2
+			}
+		}
+		got += s.double_value;
+		touch(game, 230, 77); // COLLECT
+		assertEquals(1000 - spent + got, credits());
+	}
+
+	@Test
+	public void threeHandsPayTableAndEachLinePaid() {
+		touch(game, 230, 435); // 3 hands
+		touch(game, 85, 390);
+		ScreenGameMultiple m = (ScreenGameMultiple) game.screen;
+		touch(game, 160, 300); // hides the pay table
+		assertFalse(m.Show_Paytable);
+		touch(game, 260, 470); // its button
+		assertTrue(m.Show_Paytable);
+		int rounds = 0;
+		while (m.stats_num_wins == 0 && rounds++ < 300) {
+			touch(game, 200, 77);
+			touch(game, 30, 255);
+			touch(game, 200, 77);
+		}
+		assertEquals(1000 - 3 * rounds + m.stats_credits_wins, credits());
+		touch(game, 295, 140); // MENU
+		touch(game, 160, 150); // STATS
+		touch(game, 160, 54); // BACK
+		assertTrue(game.screen instanceof ScreenGameMultiple);
+	}
+
+	/** Each game opens; its machines.txt table has one row per hand code its scorer gives. */
+	@Test
+	public void everyGameHasARowPerHandCode() {
+		PokerHands ph = new PokerHands();
+		Card[] deck = new Card[53], hand = new Card[5];
+		for (int i = 0; i < deck.length; i++) deck[i] = new Card(i);
+		for (String name : new ScreenGames(game).Lista_jogos) {
+			game.setScreen(new ScreenGame(game, name));
+			game.render();
+			ScreenGameMultiple m = new ScreenGameMultiple(game, name);
+			game.setScreen(m);
+			game.render();
+			int n = m.machine.getDecksize(), top = 0;
+			for (int a = 0; a < n; a++) for (int b = a + 1; b < n; b++) for (int c = b + 1; c < n; c++)
+				for (int d = c + 1; d < n; d++) for (int e = d + 1; e < n; e++) {
+					hand[0] = deck[a]; hand[1] = deck[b]; hand[2] = deck[c]; hand[3] = deck[d]; hand[4] = deck[e];
+					top = Math.max(top, ph.GetHandType(hand, name));
+				}
+			assertEquals(name, top, m.PayoffArray_str.length);
+		}
+	}
+}
