@@ -258,6 +258,9 @@ public class ScreenGame extends Screen {
 			case GAME_OPTIONS:
 				show_options();
 				break;
+			case GAME_NO_MONEY:
+				show_GameOver();
+				break;
 			}
 
 		}
@@ -331,13 +334,13 @@ public class ScreenGame extends Screen {
 			for (int i = 0; i < 5; i++) {
 				if (touchPoint.y < ((POSY_CARD + 46)) && (touchPoint.y > POSY_CARD - 46)) {
 					card = ((int) touchPoint.x / 64);
-					cardPanels[card].set_frente();
-					cardPanels[card].setHold();
-					cardPanels[0].setHold();
-					vira_cartas();
-					// Touching card 0 changes no state, so the player must pick one of the four
+					// Touching card 0 changes nothing, so the player must pick one of the four
 					// hidden cards.
 					if (card != 0) {
+						cardPanels[card].set_frente();
+						cardPanels[card].setHold();
+						cardPanels[0].setHold();
+						vira_cartas();
 						// The chosen card wins when its rank is equal to or higher than card 0's,
 						// so ties go to the player.
 						if (EscolhidoDoubleMaior(handCards[card].toString(), handCards[0].toString())) {
@@ -370,6 +373,7 @@ public class ScreenGame extends Screen {
 		if (Gdx.input.justTouched()) {
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (Assets.bt_m_stats.inBounds(touchPoint.x, touchPoint.y)) { 
+				pause();
 				game.setScreen(new ScreenStats(game, typeOfGame,0));
 			}
 			if (Assets.bt_m_options.inBounds(touchPoint.x, touchPoint.y)) {
@@ -493,13 +497,13 @@ public class ScreenGame extends Screen {
 	}
 
 	public void deal() {
-		stats_num_games++;
-		stats_credits_bet += bet_coins;
 		// handCards marks the round. Null means this call is the first deal; otherwise it is the
 		// draw that replaces discards. SetGameState(GAME_WAIT_DEAL) and the end of the draw both
 		// reset it to null.
 		if (handCards == null) {
 			// First Deal
+			stats_num_games++;
+			stats_credits_bet += bet_coins;
 			deck = machine.getShuffledDeck();
 			handCards = deck.deal(5);
 			won = false;
@@ -544,8 +548,8 @@ public class ScreenGame extends Screen {
 			}
 			int hand_test = ph.GetHandType(handCards, machine.getName());
 			System.out.println("Hand " + hand_test);
-			// Example: 3 coins bet on a hand paying 8 gives paid = 24.
-			paid = bet_coins * coins;
+			// Pays what the table shows: 3 coins bet on a hand paying 8 gives paid = 24.
+			paid = coins > 0 ? PayoffArray_valor_int_bet[machine.getLastPayoffIndex()] : 0;
 			if (coins > 0) {
 				if (sound_on) {
 					Assets.som_ganhar.play();

@@ -343,6 +343,9 @@ public class ScreenGameMultiple extends Screen {
                 case GAME_OPTIONS:
                     show_options();
                     break;
+                case GAME_NO_MONEY:
+                    show_GameOver();
+                    break;
                 case GAME_SHOW_PAYTABLE:
                     SetGameState(GAME_BEGIN);
                     break;
@@ -424,14 +427,13 @@ public class ScreenGameMultiple extends Screen {
             for (int i = 0; i < 5; i++) {
                 if (touchPoint.y < POSY_CARD + CARD_HEIGHT / 2 && touchPoint.y > POSY_CARD - CARD_HEIGHT / 2) {
                     int card = ((int) touchPoint.x / 64);
-                    cardPanels1[card].set_frente();
-                    cardPanels1[card].setHold();
-                    // Card 0 is the card to beat, dealt face up by double_up().
-                    cardPanels1[0].setHold();
-                    vira_cartas();
-                    // A tap on column 0, the face-up card, turns the other cards but does not
-                    // settle the gamble.
+                    // A tap on column 0, the face-up card, changes nothing.
                     if (card != 0) {
+                        cardPanels1[card].set_frente();
+                        cardPanels1[card].setHold();
+                        // Card 0 is the card to beat, dealt face up by double_up().
+                        cardPanels1[0].setHold();
+                        vira_cartas();
                         // The tapped card is passed first, and the comparison uses >=, so a tie
                         // with the face-up card counts as a win.
                         if (EscolhidoDoubleMaior(handCards1[card].toString(), handCards1[0].toString())) {
@@ -459,6 +461,7 @@ public class ScreenGameMultiple extends Screen {
         if (Gdx.input.justTouched()) {
             guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
             if (Assets.bt_m_stats.inBounds(touchPoint.x, touchPoint.y)) {
+                pause();
                 game.setScreen(new ScreenStats(game, typeOfGame, numero_maos));
             }
             if (Assets.bt_m_options.inBounds(touchPoint.x, touchPoint.y)) {
@@ -580,14 +583,13 @@ public class ScreenGameMultiple extends Screen {
     }
 
     public void deal() {
-        stats_num_games++;
-        stats_credits_bet += bet_coins;
-
         // handCards1 is null on the first press of a round, so this branch deals fresh hands. The
         // else branch is the draw. Entering GAME_WAIT_DEAL and the end of the draw both reset it
         // to null.
         if (handCards1 == null) {
             // DEAL
+            stats_num_games++;
+            stats_credits_bet += bet_coins;
             deck1 = machine.getShuffledDeck();
             deck2 = machine.getShuffledDeck();
             deck3 = machine.getShuffledDeck();

@@ -95,6 +95,78 @@ public class OldGameTest {
 		assertTrue(game.screen instanceof ScreenGameMultiple);
 	}
 
+	/** game_state or a_rodar_cartas of the game screen on show, one hand or three. */
+	int field(String name) throws Exception {
+		return game.screen.getClass().getDeclaredField(name).getInt(game.screen);
+	}
+
+	/** A new game list: 1 or 3 hands (x 90 or 230), JACKS OR BETTER, then hands until the state. */
+	void playUntil(int hands, int state) throws Exception {
+		game.setScreen(new ScreenGames(game));
+		game.render();
+		touch(game, hands, 435);
+		touch(game, 85, 390);
+		for (int n = 0; field("game_state") != state && n < 1000; n++) {
+			touch(game, 200, 77);
+			touch(game, 200, 77);
+		}
+	}
+
+	@Test
+	public void creditsRunOutThenGameOverMenuOpensThePauseMenu() throws Exception {
+		for (int hands : new int[] {90, 230}) {
+			Gdx.app.getPreferences("Preferences").putInteger("credits", 3);
+			playUntil(hands, ScreenGame.GAME_NO_MONEY);
+			assertEquals(ScreenGame.GAME_NO_MONEY, field("game_state"));
+			touch(game, 295, 140); // MENU
+			assertEquals(ScreenGame.GAME_PAUSE, field("game_state"));
+			touch(game, 160, 86); // CHANGE GAME
+		}
+	}
+
+	@Test
+	public void doubleUpTapOnTheDealersCardTurnsNoCard() throws Exception {
+		Gdx.app.getPreferences("Preferences").putBoolean("doubleup", true);
+		for (int hands : new int[] {90, 230}) {
+			playUntil(hands, ScreenGame.GAME_WAIT_DOUBLE_YES_NO);
+			touch(game, 90, 77); // YES
+			for (int f = 0; f < 40; f++) game.render(); // the draw's cards end turning
+			touch(game, 30, 255); // card 0
+			assertEquals(-1, field("a_rodar_cartas"));
+			assertEquals(ScreenGame.GAME_DOUBLE_WAIT_CHOOSE_CARD, field("game_state"));
+		}
+	}
+
+	@Test
+	public void twoHandsCountTwoGamesAndStatsShowThem() throws Exception {
+		for (int hands : new int[] {90, 230}) {
+			playUntil(hands, ScreenGame.GAME_WAIT_DEAL);
+			touch(game, 40, 77); // BET ONE: 2 coins
+			for (int n = 0; n < 4; n++) touch(game, 200, 77); // DEAL, DRAW, DEAL, DRAW
+			assertEquals(2, field("stats_num_games"));
+			touch(game, 295, 140); // MENU
+			touch(game, 160, 150); // STATS
+			assertEquals(2, ((ScreenStats) game.screen).stats_num_games);
+			assertEquals(4, ((ScreenStats) game.screen).stats_credits_bet);
+		}
+	}
+
+	/** Double Bonus at five coins shows 9 for three of a kind, not 5 x 3. */
+	@Test
+	public void betMaxWinPaysThePayTablesFigure() {
+		Gdx.app.getPreferences("Preferences").putInteger("credits", 100000);
+		touch(game, 235, 335); // DOUBLE BONUS
+		ScreenGame s = (ScreenGame) game.screen;
+		touch(game, 120, 77); // BET MAX
+		int before = 0, rounds = 0;
+		while (!s.PayoffArray_str[s.last_payout_index].equals("THREE OF A KIND") && rounds++ < 3000) {
+			before = s.stats_credits_wins;
+			touch(game, 200, 77);
+			touch(game, 200, 77);
+		}
+		assertEquals(9, s.stats_credits_wins - before);
+	}
+
 	/** Each game opens; its machines.txt table has one row per hand code its scorer gives. */
 	@Test
 	public void everyGameHasARowPerHandCode() {
