@@ -2,23 +2,12 @@ package com.galvorio.poker;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 
 public class HandTest {
 
     static String run(String... args) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf));
-        try {
-            Hand.main(args);
-        } finally {
-            System.setOut(out);
-        }
-        return buf.toString();
+        return MachinesTest.run(Hand::main, args);
     }
 
     @Test

@@ -11,12 +11,18 @@ import org.junit.Test;
 
 public class MachinesTest {
 
+    interface Tool { void main(String[] args) throws Exception; }
+
     static String run(String... args) throws Exception {
+        return run(Machines::main, args);
+    }
+
+    static String run(Tool tool, String... args) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf));
         try {
-            Machines.main(args);
+            tool.main(args);
         } finally {
             System.setOut(out);
         }

@@ -8,10 +8,12 @@ import com.galvorio.videopokerparadise.GameState;
 import com.galvorio.videopokerparadise.HeadlessGdx;
 import com.galvorio.videopokerparadise.MainGdxGame;
 import com.galvorio.videopokerparadise.poker.Card;
+import com.galvorio.videopokerparadise.GameLogic;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 1, 2, 4-7, 9 and 10: the single-hand game played by taps, as MainGdxGame joins it. */
+/** Jobs 1-10: the single-hand and three-hand games played by taps, as MainGdxGame joins them. */
 public class GameJobsTest {
 	MainGdxGame game;
 
@@ -188,5 +190,36 @@ public class GameJobsTest {
 			run(2);
 		}
 		assertTrue(held);
+	}
+
+	@Test
+	public void optionsSaveAutoHoldWhichThreeHandsPlayFollows() {
+		tap(240, 230);
+		tap(240, 190);
+		assertSame(game.screenGame3Hands, game.getScreen());
+		assertEquals(3, game.num_hands);
+		tap(60, 110);
+		tap(325, 340);
+		assertTrue(game.prefs.getBoolean("autohold", false));
+		tap(240, 190);
+		assertTrue(game.screenGame3Hands.gameLogicLine1.auto_hold);
+	}
+
+	@Test
+	public void oneDealCopiedToThreeRowsEachDrawnAndWinsSummed() {
+		tap(240, 230);
+		tap(240, 190);
+		ScreenGame3Hands s = (ScreenGame3Hands) game.getScreen();
+		tap(180, 105);
+		tap(420, 105);
+		assertEquals(1000 - 3 * 2, game.getCredits_machine());
+		assertEquals(Arrays.toString(s.gameLogicLine1.getHand()), Arrays.toString(s.gameLogicLine3.getHand()));
+		for (GameLogic g : new GameLogic[] {s.gameLogicLine1, s.gameLogicLine2, s.gameLogicLine3})
+			System.arraycopy(cards("AS AH AD AC 5S"), 0, g.getHand(), 0, 5);
+		for (int i = 0; i < 4; i++) tap(56 + i * 92, 300);
+		tap(420, 105);
+		assertEquals("FOUR OF A KIND : 50", s.lbHandNameLine2.getText().toString());
+		assertEquals(994 + 3 * 50, game.getCredits_machine());
+		assertNotSame(s.gameLogicLine1.getHand()[4], s.gameLogicLine2.getHand()[4]);
 	}
 }
