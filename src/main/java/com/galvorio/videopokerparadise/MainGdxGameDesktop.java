@@ -3,6 +3,9 @@ package com.galvorio.videopokerparadise;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
+/**
+ * Desktop start of the 480x800 game.
+ */
 public class MainGdxGameDesktop {
 	public static void main (String[] argv) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();

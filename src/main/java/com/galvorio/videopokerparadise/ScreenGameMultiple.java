@@ -1146,6 +1146,8 @@ public class ScreenGameMultiple extends Screen {
             case GAME_DOUBLE_STOP:
                 credits += double_value;
                 paid = double_value;
+                stats_num_wins++;
+                stats_credits_wins += double_value;
                 actualiza_ganhos();
                 actualiza_texto(TEXT_STATUS, "YOU WIN " + double_value + "\nPRESS DEAL TO START");
                 SetGameState(GAME_WAIT_DEAL);

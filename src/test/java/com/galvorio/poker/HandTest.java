@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+/** The Hand command-line tool, called as a user calls it. */
 public class HandTest {
 
     static String run(String... args) throws Exception {

@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+/** The Machines command-line tool, called as a user calls it, and the tables of data/machines.txt. */
 public class MachinesTest {
 
     interface Tool { void main(String[] args) throws Exception; }

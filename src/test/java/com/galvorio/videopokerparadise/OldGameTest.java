@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import org.junit.Before;
 import org.junit.Test;
 import com.badlogic.gdx.Gdx;
-import com.galvorio.poker.Card;
-import com.galvorio.poker.PokerHands;
 
 /** The 320x480 game driven by taps in its 320x480 camera, from the title screen on. */
 public class OldGameTest {
@@ -71,6 +69,7 @@ public class OldGameTest {
 		got += s.double_value;
 		touch(game, 230, 77); // COLLECT
 		assertEquals(1000 - spent + got, credits());
+		assertEquals(got, s.stats_credits_wins);
 	}
 
 	@Test
@@ -167,25 +166,14 @@ public class OldGameTest {
 		assertEquals(9, s.stats_credits_wins - before);
 	}
 
-	/** Each game opens; its machines.txt table has one row per hand code its scorer gives. */
+	/** Each game of the list opens at one hand and at three. */
 	@Test
-	public void everyGameHasARowPerHandCode() {
-		PokerHands ph = new PokerHands();
-		Card[] deck = new Card[53], hand = new Card[5];
-		for (int i = 0; i < deck.length; i++) deck[i] = new Card(i);
+	public void everyGameOpens() {
 		for (String name : new ScreenGames(game).Lista_jogos) {
 			game.setScreen(new ScreenGame(game, name));
 			game.render();
-			ScreenGameMultiple m = new ScreenGameMultiple(game, name);
-			game.setScreen(m);
+			game.setScreen(new ScreenGameMultiple(game, name));
 			game.render();
-			int n = m.machine.getDecksize(), top = 0;
-			for (int a = 0; a < n; a++) for (int b = a + 1; b < n; b++) for (int c = b + 1; c < n; c++)
-				for (int d = c + 1; d < n; d++) for (int e = d + 1; e < n; e++) {
-					hand[0] = deck[a]; hand[1] = deck[b]; hand[2] = deck[c]; hand[3] = deck[d]; hand[4] = deck[e];
-					top = Math.max(top, ph.GetHandType(hand, name));
-				}
-			assertEquals(name, top, m.PayoffArray_str.length);
 		}
 	}
 }
