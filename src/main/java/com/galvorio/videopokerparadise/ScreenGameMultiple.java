@@ -110,7 +110,6 @@ public class ScreenGameMultiple extends Screen {
     String coluna4 = "";
     String coluna5 = "";
     String coluna6 = "";
-    Vector2 point = new Vector2();
     float game_color;
     boolean iswild;
 
