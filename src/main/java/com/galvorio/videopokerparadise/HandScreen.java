@@ -225,7 +225,8 @@ public class HandScreen {
     }
 
     /**
-     * All five cards go face down, then only card 0 is revealed, with no delay.
+     * All five cards go face down, dropping the last round's pending reveals, then only card 0
+     * is revealed, with no delay.
      */
     public void updateCardsDoubleChoose(Card _hand[]) {
 
@@ -235,6 +236,7 @@ public class HandScreen {
         //Primero girar cartas
         for (num = 0; num < listCardImages.size(); num++) {
 
+            listCardImages.get(num).clearActions();
             setCardVirada(listCardImages.get(num));
 
         }

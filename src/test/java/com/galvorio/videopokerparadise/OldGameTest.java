@@ -150,20 +150,19 @@ public class OldGameTest {
 		}
 	}
 
-	/** Double Bonus at five coins shows 9 for three of a kind, not 5 x 3. */
+	/** Double Bonus at five coins pays a royal flush 4000, the table's figure, not 5 x 250. */
 	@Test
-	public void betMaxWinPaysThePayTablesFigure() {
-		Gdx.app.getPreferences("Preferences").putInteger("credits", 100000);
+	public void betMaxWinPaysThePayTablesFigure() throws Exception {
 		touch(game, 235, 335); // DOUBLE BONUS
 		ScreenGame s = (ScreenGame) game.screen;
 		touch(game, 120, 77); // BET MAX
-		int before = 0, rounds = 0;
-		while (!s.PayoffArray_str[s.last_payout_index].equals("THREE OF A KIND") && rounds++ < 3000) {
-			before = s.stats_credits_wins;
-			touch(game, 200, 77);
-			touch(game, 200, 77);
-		}
-		assertEquals(9, s.stats_credits_wins - before);
+		touch(game, 200, 77); // DEAL
+		java.lang.reflect.Field hand = ScreenGame.class.getDeclaredField("handCards");
+		hand.setAccessible(true);
+		hand.set(s, new com.galvorio.poker.Card[] {new com.galvorio.poker.Card("AS"), new com.galvorio.poker.Card("KS"), new com.galvorio.poker.Card("QS"), new com.galvorio.poker.Card("JS"), new com.galvorio.poker.Card("TS")});
+		for (int i = 0; i < 5; i++) touch(game, 30 + 64 * i, 255);
+		touch(game, 200, 77); // DRAW
+		assertEquals(4000, s.stats_credits_wins);
 	}
 
 	/** Each game of the list opens at one hand and at three. */

@@ -101,6 +101,15 @@ public class PokerRulesTest {
 	}
 
 	@Test
+	public void maxColumnPaysFiveTimesTheBaseBelowTheRoyalFlush() {
+		for (Machine m : machines.values())
+			for (Object o : m.getPayoffTable()) {
+				Payline p = (Payline) o;
+				if (!p.getName().equals("ROYAL FLUSH")) assertEquals(m.getName() + " " + p.getName(), 5 * p.getMultiple(), p.getMultipleMax());
+			}
+	}
+
+	@Test
 	public void doubleBonusNamesAndPaysEachHandByItsOwnRow() {
 		GameLogic g = new GameLogic(machines.get("Double Bonus"), false);
 		String[][] rows = {{"TS JS QS KS AS", "ROYAL FLUSH", "4000"}, {"9S TS JS QS KS", "STRAIGHT FLUSH", "250"}, {"7S 7H 7D 7C 5S", "FOUR (5:K)", "250"}};
@@ -139,7 +148,9 @@ public class PokerRulesTest {
 	public void autoHoldKeepsPairsAndRuns() {
 		Machine m = machines.get("Jacks or Better");
 		assertEquals("keep: [ 9S 9H ] discard: [2D 5C KS ]", m.makeHand(cards("9S 9H 2D 5C KS"), true).toString());
-		assertEquals("keep: [ 3S 4H 5D 6C ] discard: [KS ]", m.makeHand(cards("3S 4H 5D 6C KS"), true).toString());
+		assertEquals("keep: [ 3S 4H 5D 6C ] discard: [9S ]", m.makeHand(cards("3S 4H 5D 6C 9S"), true).toString());
+		assertEquals("keep: [ ] discard: [KS QH JD 5C 4S ]", m.makeHand(cards("KS QH JD 5C 4S"), true).toString());
+		assertEquals("keep: [ W ] discard: [AS 9H 8D 7C ]", machines.get("Joker's Wild").makeHand(cards("W AS 9H 8D 7C"), true).toString());
 	}
 
 	@Test

@@ -200,6 +200,9 @@ public class ScreenClassic1HandOptions implements Screen{
         Gdx.input.setInputProcessor(stage);
         // The machine may have changed since construction, so its name is refreshed on every show.
         lbGame.setText(game.machine_name.toUpperCase());
+        chSound.setChecked(game.getSound());
+        chDouble.setChecked(game.getDoubleUp());
+        chAutoHold.setChecked(game.getAutoHold());
 
         logoStyle.up = new TextureRegionDrawable(Assets.ListaGamesTexturas.get("M"+game.machine_number));
         logoStyle.down = new TextureRegionDrawable(Assets.ListaGamesTexturas.get("M"+game.machine_number));

@@ -181,6 +181,8 @@ public class ScreenClassic3HandOptions implements Screen{
     public void show() {
         Gdx.input.setInputProcessor(stage);
         lbGame.setText(game.machine_name.toUpperCase());
+        chSound.setChecked(game.getSound());
+        chAutoHold.setChecked(game.getAutoHold());
         // The single-hand options screen sets this shared value to 1. It is set to 3 on every show
         // so the game started from here deals three hands.
         game.num_hands = 3;

@@ -163,8 +163,9 @@ public class Hand extends GroupOfCards implements Cloneable {
 	}
 
 	/**
-	 * Sorts a copy by rank and counts neighbours one rank apart; num 2 needs three links. Ranks
-	 * 3,4,5,6,9 give three and hold the first four. Aces only link to kings.
+	 * Sorts a copy by rank and counts neighbours one rank apart; num 2 needs three links in one
+	 * gap-free run, which marks one card more than its links. Ranks 3,4,5,6,9 give three and hold
+	 * the first four; K,Q,J,5,4 give three in two runs and hold none. Aces only link to kings.
 	 */
 	public boolean isSequencial(int num) {
 		
@@ -205,7 +206,7 @@ public class Hand extends GroupOfCards implements Cloneable {
 		}
 		
 		boolean res = false;
-		if (count >num){
+		if (count >num && Arrays.stream(values_count1).sum() == count + 1){
 			res = true;
 		
 			for (int z = 0; z < 5; z++){	

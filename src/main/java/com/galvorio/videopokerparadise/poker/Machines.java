@@ -99,8 +99,7 @@ public class Machines extends Hashtable<String, Machine> {
 		newGame.addPayoff("FULL HOUSE", 10, 50);
 		newGame.addPayoff("FLUSH", 7, 35);
 		newGame.addPayoff("STRAIGHT", 5, 25);
-		// The max column need not be five times the base: 3 per coin tops at 9 here.
-		newGame.addPayoff("THREE OF A KIND", 3, 9);
+		newGame.addPayoff("THREE OF A KIND", 3, 15);
 		newGame.addPayoff("TWO PAIR", 1, 5);
 		newGame.addPayoff("JACKS OR BETTER", 1, 5);
 		newGame.number = 6;

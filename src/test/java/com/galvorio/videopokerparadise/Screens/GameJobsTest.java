@@ -4,6 +4,10 @@ import static com.galvorio.videopokerparadise.HeadlessGdx.tap;
 import static com.galvorio.videopokerparadise.PokerRulesTest.cards;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.galvorio.videopokerparadise.Assets;
 import com.galvorio.videopokerparadise.GameState;
 import com.galvorio.videopokerparadise.HeadlessGdx;
 import com.galvorio.videopokerparadise.MainGdxGame;
@@ -62,6 +66,8 @@ public class GameJobsTest {
 		assertSame(game.screenMenu, game.getScreen());
 		tap(240, 230);
 		assertSame(game.screenClassic3HandOptions, game.getScreen());
+		tap(325, 340);
+		assertFalse(game.prefs.getBoolean("autohold", true));
 	}
 
 	@Test
@@ -147,6 +153,11 @@ public class GameJobsTest {
 		assertEquals(50, game.paidTmp);
 		assertSame(d, game.getScreen());
 		tap(70, 270);
+		run(1);
+		int backs = 0;
+		for (Actor a : d.stage.getActors())
+			if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion() == Assets.back) backs++;
+		assertEquals(4, backs);
 		System.arraycopy(cards("AS 9H"), 0, d.gamelogic.getHand(), 0, 2);
 		tap(56 + 92, 400);
 		assertSame(game.screenGame, game.getScreen());
