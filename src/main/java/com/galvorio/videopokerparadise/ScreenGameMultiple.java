@@ -1077,9 +1077,8 @@ public class ScreenGameMultiple extends Screen {
                     _suit++;
                 }
                 ListaCartasTexturas.put(cod_carta, region);
-                // ListaTexturas is indexed by Card.index, so a card's index must follow this same
-                // rank-within-suit order.
-                ListaTexturas[aux] = region;
+                // ListaTexturas is indexed by Card.index, which runs A, K .. 2 within S, H, D, C.
+                ListaTexturas[Card.SUIT_STRING.indexOf(cod_carta.charAt(1)) * 13 + Card.RANK_STRING.indexOf(cod_carta.charAt(0))] = region;
             } else {
                 region = new CardTexture(texture_cartaswild, 248, 0, 62, 93);
                 ListaCartasTexturas.put("W", region);

@@ -150,6 +150,31 @@ public class OldGameTest {
 		}
 	}
 
+	Object get(String name) throws Exception {
+		java.lang.reflect.Field f = game.screen.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(game.screen);
+	}
+
+	/** Each card of the hand shows its own cell of cartas.png (A..K across, rows S, D, H, C); returns the hand. */
+	String assertFaces(String hand, String panels) throws Exception {
+		Object[] cards = (Object[]) get(hand);
+		for (int i = 0; i < 5; i++) {
+			String c = cards[i].toString();
+			CardTexture p = ((CardTexture[]) get(panels))[i];
+			assertEquals(c, "A23456789TJQK".indexOf(c.charAt(0)) * 62 + " " + "SDHC".indexOf(c.charAt(1)) * 93,
+					p.textura_frente.getRegionX() + " " + p.textura_frente.getRegionY());
+		}
+		return java.util.Arrays.toString(cards);
+	}
+
+	@Test
+	public void threeHandsDealShowsTheCardsFaces() throws Exception {
+		playUntil(230, ScreenGame.GAME_WAIT_DEAL);
+		touch(game, 200, 77); // DEAL
+		assertFaces("handCards1", "cardPanels1");
+	}
+
 	/** Double Bonus at five coins shows 9 for three of a kind, not 5 x 3. */
 	@Test
 	public void betMaxWinPaysThePayTablesFigure() {
