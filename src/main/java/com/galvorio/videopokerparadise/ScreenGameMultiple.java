@@ -588,7 +588,7 @@ public class ScreenGameMultiple extends Screen {
         if (handCards1 == null) {
             // DEAL
             stats_num_games++;
-            stats_credits_bet += bet_coins;
+            stats_credits_bet += bet_coins * numero_maos;
             deck1 = machine.getShuffledDeck();
             deck2 = machine.getShuffledDeck();
             deck3 = machine.getShuffledDeck();

@@ -146,7 +146,7 @@ public class OldGameTest {
 			touch(game, 295, 140); // MENU
 			touch(game, 160, 150); // STATS
 			assertEquals(2, ((ScreenStats) game.screen).stats_num_games);
-			assertEquals(4, ((ScreenStats) game.screen).stats_credits_bet);
+			assertEquals(hands == 90 ? 4 : 12, ((ScreenStats) game.screen).stats_credits_bet); // 2 coins x 3 hands a round
 		}
 	}
 
