@@ -36,7 +36,7 @@ public class ScreenStats extends Screen
 	public int global_stats_credits_bet = 0;
 	public int global_stats_num_games = 0;
 	
-	String[] Lista_jogos = { "Jacks or Better", "Tens or Better", "Deuces Wild", "Double Bonus", "Joker's Wild"};
+	String[] Lista_jogos = { "Jacks or Better", "Tens or Better", "Deuces Wild", "Double Bonus", "Joker's Wild", "Deuces & Joker", "All American Poker", "Aces and Faces Bonus"};
 	
 	int num_maos = 0;
 	
@@ -139,8 +139,7 @@ public class ScreenStats extends Screen
 		str_label_all_games = new BitmapFontCache(Assets.font_payout);
 		str_label_percentage =  new BitmapFontCache(Assets.font_payout);
 		
-        // Must run after the stats fields are loaded, because it uses them as defaults, and before
-        // the percentages, which divide by its totals.
+        // Must run before the percentages, which divide by its totals.
         get_globalStats();
 
 		str_Title.setText ("Stats - "+gameType, 0, 460, 320,  Align.center, true);
@@ -180,19 +179,17 @@ public class ScreenStats extends Screen
 	
 	public void get_globalStats()
 	{
-		// Sums each name's key without a hand-count suffix. The totals are only added to, so a
+		// Sums each name's key with this screen's hand-count suffix. The totals are only added to, so a
 		// second call would count everything twice.
 		System.out.println("Numero: "+Lista_jogos.length);
 		for (int i = 0; i < Lista_jogos.length; i++)
 		{
-            String tmp_typeOfGame_compact = Lista_jogos[i].replace(" ","");
+            String tmp_typeOfGame_compact = Lista_jogos[i].replace(" ","") + (num_maos == 0 ? "" : num_maos);
             System.out.println(tmp_typeOfGame_compact);
             global_stats_num_games += prefs.getInteger(tmp_typeOfGame_compact + "NumGames");
-            // When a game has no saved value, this game's current figure is used instead. NumGames
-            // has no such default.
-            global_stats_credits_bet += prefs.getInteger(tmp_typeOfGame_compact + "CreditsBet", stats_credits_bet);
-            global_stats_num_wins += prefs.getInteger(tmp_typeOfGame_compact + "NumWins", stats_num_wins);
-            global_stats_credits_wins += prefs.getInteger(tmp_typeOfGame_compact + "CreditsWins", stats_credits_wins);
+            global_stats_credits_bet += prefs.getInteger(tmp_typeOfGame_compact + "CreditsBet");
+            global_stats_num_wins += prefs.getInteger(tmp_typeOfGame_compact + "NumWins");
+            global_stats_credits_wins += prefs.getInteger(tmp_typeOfGame_compact + "CreditsWins");
             System.out.println("Num games:  "+global_stats_num_games);
             System.out.println("Credits bet: "+global_stats_credits_bet);
             System.out.println("Num wins: "+global_stats_num_wins);

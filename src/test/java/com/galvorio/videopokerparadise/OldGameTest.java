@@ -150,6 +150,24 @@ public class OldGameTest {
 		}
 	}
 
+	/** A 1-hand round of Jacks or Better, then 3 hands of All American Poker: All games adds what was played. */
+	@Test
+	public void statsAllGamesAddTheSameKeysOfEveryGame() {
+		for (int[] g : new int[][] {{90, 390}, {230, 125}}) {
+			game.setScreen(new ScreenGames(game));
+			game.render();
+			touch(game, g[0], 435);
+			touch(game, 85, g[1]);
+			touch(game, 200, 77); // DEAL
+			touch(game, 200, 77); // DRAW
+			touch(game, 295, 140); // MENU
+			touch(game, 160, 150); // STATS
+			ScreenStats s = (ScreenStats) game.screen;
+			assertEquals(s.stats_num_games + " " + s.stats_credits_bet + " " + s.stats_num_wins + " " + s.stats_credits_wins,
+					s.global_stats_num_games + " " + s.global_stats_credits_bet + " " + s.global_stats_num_wins + " " + s.global_stats_credits_wins);
+		}
+	}
+
 	Object get(String name) throws Exception {
 		java.lang.reflect.Field f = game.screen.getClass().getDeclaredField(name);
 		f.setAccessible(true);
