@@ -585,7 +585,7 @@ public class ScreenGame extends Screen {
 			// point at the wild-card art.
 			if (handCards[i].toString().charAt(0) == '2') {
 				if (handCards[i].toString().equals("2C")) {
-					cardPanels[i] = new CardTexture(ListaCartasTexturas.get("T0"), i);
+					cardPanels[i] = new CardTexture(ListaCartasTexturas.get("T3"), i);
 				}
 				if (handCards[i].toString().equals("2D")) {
 					cardPanels[i] = new CardTexture(ListaCartasTexturas.get("T1"), i);
@@ -594,7 +594,7 @@ public class ScreenGame extends Screen {
 					cardPanels[i] = new CardTexture(ListaCartasTexturas.get("T2"), i);
 				}
 				if (handCards[i].toString().equals("2S")) {
-					cardPanels[i] = new CardTexture(ListaCartasTexturas.get("T3"), i);
+					cardPanels[i] = new CardTexture(ListaCartasTexturas.get("T0"), i);
 				}
 			} else {
 

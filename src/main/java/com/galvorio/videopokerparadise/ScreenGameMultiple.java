@@ -725,7 +725,7 @@ public class ScreenGameMultiple extends Screen {
             // sheet. This is needed because, in wild games, the "2x" keys point at wild-card art.
             if (handCards1[i].toString().charAt(0) == '2') {
                 if (handCards1[i].toString().equals("2C")) {
-                    cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T0"), i);
+                    cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T3"), i);
                 }
                 if (handCards1[i].toString().equals("2D")) {
                     cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T1"), i);
@@ -734,7 +734,7 @@ public class ScreenGameMultiple extends Screen {
                     cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T2"), i);
                 }
                 if (handCards1[i].toString().equals("2S")) {
-                    cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T3"), i);
+                    cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T0"), i);
                 }
             } else cardPanels1[i] = new CardTexture(ListaCartasTexturas.get(handCards1[i].toString()), i);
 

@@ -193,6 +193,25 @@ public class OldGameTest {
 		assertFaces("handCards1", "cardPanels1");
 	}
 
+	/** Double up, one hand and three, until a 2C or 2S is dealt: each deuce shows its own face. */
+	@Test
+	public void doubleUpDeucesShowTheirOwnFaces() throws Exception {
+		Gdx.app.getPreferences("Preferences").putBoolean("doubleup", true);
+		for (int hands : new int[] {90, 230}) {
+			playUntil(hands, ScreenGame.GAME_WAIT_DOUBLE_YES_NO);
+			String s = hands == 90 ? "" : "1", shown = "";
+			for (int n = 0; !shown.matches(".*2[CS].*") && n < 5000; n++) {
+				int st = field("game_state");
+				if (st == ScreenGame.GAME_WAIT_DOUBLE_YES_NO || st == ScreenGame.GAME_DOUBLE_WAIT_WIN) {
+					touch(game, 90, 77); // YES or DOUBLE UP
+					shown = assertFaces("handCards" + s, "cardPanels" + s);
+				} else if (st == ScreenGame.GAME_DOUBLE_WAIT_CHOOSE_CARD) touch(game, 150, 255); // card 2
+				else touch(game, 200, 77); // DEAL or DRAW
+			}
+			assertTrue(shown, shown.matches(".*2[CS].*"));
+		}
+	}
+
 	/** Double Bonus at five coins shows 9 for three of a kind, not 5 x 3. */
 	@Test
 	public void betMaxWinPaysThePayTablesFigure() {
