@@ -403,6 +403,8 @@ public class Assets {
 		backAnim = new Animation<TextureRegion>(1, new TextureRegion(texture_buttons, 362, 0, 62, 93),
 				new TextureRegion(texture_buttons, 424, 0, 62, 93), new TextureRegion(texture_buttons, 486, 0, 62, 93));
 		font_payout = new BitmapFont();
+		font_payout.getData().setScale(0.7f); // pay-table text at the Arial 11 size its layout was made for
+		font_payout.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font_legendas = new BitmapFont();
 		font_status = new BitmapFont();
 		font_digital = new BitmapFont();
