@@ -588,7 +588,7 @@ public class ScreenGameMultiple extends Screen {
         if (handCards1 == null) {
             // DEAL
             stats_num_games++;
-            stats_credits_bet += bet_coins;
+            stats_credits_bet += bet_coins * numero_maos;
             deck1 = machine.getShuffledDeck();
             deck2 = machine.getShuffledDeck();
             deck3 = machine.getShuffledDeck();
@@ -725,7 +725,7 @@ public class ScreenGameMultiple extends Screen {
             // sheet. This is needed because, in wild games, the "2x" keys point at wild-card art.
             if (handCards1[i].toString().charAt(0) == '2') {
                 if (handCards1[i].toString().equals("2C")) {
-                    cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T0"), i);
+                    cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T3"), i);
                 }
                 if (handCards1[i].toString().equals("2D")) {
                     cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T1"), i);
@@ -734,7 +734,7 @@ public class ScreenGameMultiple extends Screen {
                     cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T2"), i);
                 }
                 if (handCards1[i].toString().equals("2S")) {
-                    cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T3"), i);
+                    cardPanels1[i] = new CardTexture(ListaCartasTexturas.get("T0"), i);
                 }
             } else cardPanels1[i] = new CardTexture(ListaCartasTexturas.get(handCards1[i].toString()), i);
 
@@ -1077,9 +1077,8 @@ public class ScreenGameMultiple extends Screen {
                     _suit++;
                 }
                 ListaCartasTexturas.put(cod_carta, region);
-                // ListaTexturas is indexed by Card.index, so a card's index must follow this same
-                // rank-within-suit order.
-                ListaTexturas[aux] = region;
+                // ListaTexturas is indexed by Card.index, which runs A, K .. 2 within S, H, D, C.
+                ListaTexturas[Card.SUIT_STRING.indexOf(cod_carta.charAt(1)) * 13 + Card.RANK_STRING.indexOf(cod_carta.charAt(0))] = region;
             } else {
                 region = new CardTexture(texture_cartaswild, 248, 0, 62, 93);
                 ListaCartasTexturas.put("W", region);

@@ -146,7 +146,69 @@ public class OldGameTest {
 			touch(game, 295, 140); // MENU
 			touch(game, 160, 150); // STATS
 			assertEquals(2, ((ScreenStats) game.screen).stats_num_games);
-			assertEquals(4, ((ScreenStats) game.screen).stats_credits_bet);
+			assertEquals(hands == 90 ? 4 : 12, ((ScreenStats) game.screen).stats_credits_bet); // 2 coins x 3 hands a round
+		}
+	}
+
+	/** A 1-hand round of Jacks or Better, then 3 hands of All American Poker: All games adds what was played. */
+	@Test
+	public void statsAllGamesAddTheSameKeysOfEveryGame() {
+		for (int[] g : new int[][] {{90, 390}, {230, 125}}) {
+			game.setScreen(new ScreenGames(game));
+			game.render();
+			touch(game, g[0], 435);
+			touch(game, 85, g[1]);
+			touch(game, 200, 77); // DEAL
+			touch(game, 200, 77); // DRAW
+			touch(game, 295, 140); // MENU
+			touch(game, 160, 150); // STATS
+			ScreenStats s = (ScreenStats) game.screen;
+			assertEquals(s.stats_num_games + " " + s.stats_credits_bet + " " + s.stats_num_wins + " " + s.stats_credits_wins,
+					s.global_stats_num_games + " " + s.global_stats_credits_bet + " " + s.global_stats_num_wins + " " + s.global_stats_credits_wins);
+		}
+	}
+
+	Object get(String name) throws Exception {
+		java.lang.reflect.Field f = game.screen.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(game.screen);
+	}
+
+	/** Each card of the hand shows its own cell of cartas.png (A..K across, rows S, D, H, C); returns the hand. */
+	String assertFaces(String hand, String panels) throws Exception {
+		Object[] cards = (Object[]) get(hand);
+		for (int i = 0; i < 5; i++) {
+			String c = cards[i].toString();
+			CardTexture p = ((CardTexture[]) get(panels))[i];
+			assertEquals(c, "A23456789TJQK".indexOf(c.charAt(0)) * 62 + " " + "SDHC".indexOf(c.charAt(1)) * 93,
+					p.textura_frente.getRegionX() + " " + p.textura_frente.getRegionY());
+		}
+		return java.util.Arrays.toString(cards);
+	}
+
+	@Test
+	public void threeHandsDealShowsTheCardsFaces() throws Exception {
+		playUntil(230, ScreenGame.GAME_WAIT_DEAL);
+		touch(game, 200, 77); // DEAL
+		assertFaces("handCards1", "cardPanels1");
+	}
+
+	/** Double up, one hand and three, until a 2C or 2S is dealt: each deuce shows its own face. */
+	@Test
+	public void doubleUpDeucesShowTheirOwnFaces() throws Exception {
+		Gdx.app.getPreferences("Preferences").putBoolean("doubleup", true);
+		for (int hands : new int[] {90, 230}) {
+			playUntil(hands, ScreenGame.GAME_WAIT_DOUBLE_YES_NO);
+			String s = hands == 90 ? "" : "1", shown = "";
+			for (int n = 0; !shown.matches(".*2[CS].*") && n < 5000; n++) {
+				int st = field("game_state");
+				if (st == ScreenGame.GAME_WAIT_DOUBLE_YES_NO || st == ScreenGame.GAME_DOUBLE_WAIT_WIN) {
+					touch(game, 90, 77); // YES or DOUBLE UP
+					shown = assertFaces("handCards" + s, "cardPanels" + s);
+				} else if (st == ScreenGame.GAME_DOUBLE_WAIT_CHOOSE_CARD) touch(game, 150, 255); // card 2
+				else touch(game, 200, 77); // DEAL or DRAW
+			}
+			assertTrue(shown, shown.matches(".*2[CS].*"));
 		}
 	}
 
