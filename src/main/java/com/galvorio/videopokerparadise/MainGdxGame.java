@@ -161,7 +161,7 @@ public class MainGdxGame extends Game {
             credits_machine = Integer.valueOf(Base64Coder.decodeString(old_encoded_credits));
         }
 
-        if(old_encoded_credits.equals("NO")){
+        if(old_encoded_max_credits.equals("NO")){
             max_credits_machine = 0;
         }else{
             max_credits_machine = Integer.valueOf(Base64Coder.decodeString(old_encoded_max_credits));

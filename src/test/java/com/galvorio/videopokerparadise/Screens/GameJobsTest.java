@@ -93,6 +93,21 @@ public class GameJobsTest {
 	}
 
 	@Test
+	public void creditsAllBetOnTheFirstSaveLoadWhenTheMachineIsPickedAgain() {
+		game.prefs.putInteger("credits", 5);
+		tap(240, 310);
+		tap(240, 530);
+		tap(130, 550);
+		tap(240, 190);
+		tap(430, 200);
+		run(2);
+		tap(50, 200);
+		tap(240, 530);
+		tap(130, 550);
+		assertEquals(0, game.getCredits_machine());
+	}
+
+	@Test
 	public void drawnHandIsNamedAndPaidFromTheBetColumn() {
 		ScreenGameSingleHand s = play(315);
 		tap(140, 200);
