@@ -2,6 +2,7 @@ package com.galvorio.videopokerparadise;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
+import com.badlogic.gdx.graphics.g3d.decals.DecalMaterial;
 
 /**
  * A card drawn as a Decal. It keeps its own x and y for touch tests, plus a hold flag.
@@ -23,7 +24,10 @@ public class CardScreen  extends Decal
 
       CardScreen(TextureRegion _texture, int pos)
       {
-         super.newDecal(_texture);
+         setTextureRegion(_texture);
+         setBlending(DecalMaterial.NO_BLEND, DecalMaterial.NO_BLEND);
+         setDimensions(_texture.getRegionWidth(), _texture.getRegionHeight());
+         setColor(1, 1, 1, 1);
   
          // A negative pos parks the card at x=-100, left of x=0. Otherwise slots are 60 apart
          // after a 10 margin, e.g. pos 2 gives x=130.
