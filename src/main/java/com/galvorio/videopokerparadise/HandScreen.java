@@ -350,7 +350,7 @@ public class HandScreen {
 
                 seq.addAction(delayRed);
                 seq.addAction(moveOut);
-                seq.addAction(delayRed);
+                seq.addAction(Actions.delay(num * 0.1f));
                 seq.addAction(moveIn);
 
                 //Definir acao para actualizar carta
@@ -435,7 +435,7 @@ public class HandScreen {
 
                     seq.addAction(delayRed);
                     seq.addAction(moveOut);
-                    seq.addAction(delayRed);
+                    seq.addAction(Actions.delay(num * 0.1f));
                     seq.addAction(moveIn);
 
                     //Definir acao para actualizar carta
