@@ -20,6 +20,7 @@ public class Deck extends GroupOfCards implements Cloneable {
 				deck[r].setWild();
 			}
 		}
+		setWildRank(wildRank);
 	}
 
 	/**
