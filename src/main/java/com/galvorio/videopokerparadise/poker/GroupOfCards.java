@@ -108,6 +108,9 @@ public class GroupOfCards {
 		for (int r = 0; r < 4; r++) {
 			suits[r] -= b.suits[r];
 			wildHere[r] -= b.wildHere[r];
+			for (int g = 0; g < cardHere[r].length; g++) {
+				cardHere[r][g] -= b.cardHere[r][g];
+			}
 		}
 
 		for (int r = 0; r < ranks.length; r++) {
