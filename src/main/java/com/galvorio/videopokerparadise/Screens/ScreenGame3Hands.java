@@ -551,6 +551,7 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
     public void render(float delta) {
         Gdx.gl.glClearColor(0.192f, 0.376f, 0.941f, 1f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        stage.act(Math.min(delta, 1 / 30f));
         stage.draw();
         // The credit label is re-anchored every frame so that its right edge stays 10 units from
         // the screen edge as its text width changes.
@@ -657,8 +658,9 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
         game.stats_credits_bet = game.stats_credits_bet + bet_all_lines;
         updateButtons();
         updateLabels();
-        numGames++;
-        // The game count is written and flushed at once, so it survives the app closing mid-round.
+        numGames = getPrefs().getInteger("numgames", 0) + 1;
+        // The game count goes on from the stored total and is written and flushed at once, so it
+        // survives the app closing mid-round.
         getPrefs().putInteger("numgames", numGames);
         getPrefs().flush();
         if (Gdx.app.getType() == Application.ApplicationType.Android)

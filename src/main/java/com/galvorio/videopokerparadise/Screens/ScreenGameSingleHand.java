@@ -740,8 +740,8 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
 
 
     /**
-     * A game is counted when the deal animation finishes. numGames is written and flushed every
-     * time, so the count survives the app being killed.
+     * A game is counted when the deal animation finishes. numGames goes on from the stored total
+     * and is written and flushed every time, so the count survives the app being killed.
      */
     @Override
     public void dealAnimIsOver() {
@@ -749,7 +749,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         game.stats_credits_bet = game.stats_credits_bet + bet;
         updateButtons();
         updateLabels();
-        numGames++;
+        numGames = getPrefs().getInteger("numgames",0) + 1;
         getPrefs().putInteger("numgames",numGames);
         getPrefs().flush();
         if (Gdx.app.getType() == Application.ApplicationType.Android ){

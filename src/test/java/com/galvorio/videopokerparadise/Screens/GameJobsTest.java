@@ -233,4 +233,21 @@ public class GameJobsTest {
 		assertEquals(994 + 3 * 50, game.getCredits_machine());
 		assertNotSame(s.gameLogicLine1.getHand()[4], s.gameLogicLine2.getHand()[4]);
 	}
+
+	@Test
+	public void savedGameCountGoesOnInBothGamesAndThreeHandsStatusBlinks() {
+		game.prefs.putInteger("numgames", 7);
+		play();
+		tap(285, 200);
+		run(2);
+		assertEquals(8, game.prefs.getInteger("numgames"));
+		tap(50, 200);
+		tap(240, 120);
+		tap(240, 230);
+		tap(240, 190);
+		run(1.2f);
+		assertTrue(((ScreenGame3Hands) game.getScreen()).lbStatus.getColor().a < 1);
+		tap(420, 105);
+		assertEquals(9, game.prefs.getInteger("numgames"));
+	}
 }
