@@ -458,6 +458,8 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
     @Override
     public void dispose() {
         stage.dispose();
+        stagePaytable.dispose();
+        renderer.dispose();
     }
 
     @Override
@@ -610,7 +612,10 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
         gameLogicLine1.auto_hold = auto_hold;
         game.loadStats(3);
         // Reinitialising replaces the GameLogic objects and drops any hand in progress.
-        if (game.machineHaveChanged) InitMachine();
+        if (game.machineHaveChanged) {
+            InitMachine();
+            updateButtons();
+        }
         updatePayTableMain();
         updateLabels();
     }

@@ -475,6 +475,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
     public void dispose() {
 
         stage.dispose();
+        renderer.dispose();
     }
 
     @Override
@@ -682,6 +683,11 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         if (game.machineHaveChanged){
 
             InitMachine();
+            updateButtons();
+            logoStyle.up =    new TextureRegionDrawable(Assets.ListaGamesTexturas.get("M"+game.machine_number));
+            logoStyle.down =  new TextureRegionDrawable(Assets.ListaGamesTexturas.get("M"+game.machine_number));
+            logoStyle.over =  new TextureRegionDrawable(Assets.ListaGamesTexturas.get("M" + game.machine_number));
+            logo.setStyle(logoStyle);
         }
 
         // The first pay line gives the "max coins" figure shown under the logo.
