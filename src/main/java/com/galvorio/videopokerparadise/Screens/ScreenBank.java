@@ -104,5 +104,6 @@ public class ScreenBank implements Screen {
     @Override
     public void dispose() {
 
+        stage.dispose();
     }
 }

@@ -302,6 +302,7 @@ public class ScreenDoubleUp implements Screen, CallBackAnim {
 
     @Override
     public void dispose() {
+        stage.dispose();
     }
 
     @Override

@@ -136,5 +136,6 @@ public class ScreenMenu implements Screen {
 
     @Override
     public void dispose() {
+        stage.dispose();
     }
 }

@@ -138,5 +138,6 @@ public class ScreenMoreGames implements Screen {
 
     @Override
     public void dispose() {
+        stage.dispose();
     }
 }

@@ -192,5 +192,6 @@ public class ScreenStats implements Screen {
     @Override
     public void dispose() {
 
+        stage.dispose();
     }
 }
