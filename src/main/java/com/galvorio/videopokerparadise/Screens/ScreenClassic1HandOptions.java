@@ -174,11 +174,6 @@ public class ScreenClassic1HandOptions implements Screen{
             }
         });
         stage.addActor(btBack);
-        // This runs once, while the screen is built, so it only sees a BACK key that is already
-        // held at that moment.
-        if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
-            game.setPrevScreen();
-        }
     }
 
     @Override
@@ -187,6 +182,10 @@ public class ScreenClassic1HandOptions implements Screen{
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.draw();
+        // Checked every frame, so each press of the BACK key goes back once.
+        if(Gdx.input.isKeyJustPressed(Input.Keys.BACK)){
+            game.setPrevScreen();
+        }
     }
 
     @Override
@@ -234,6 +233,7 @@ public class ScreenClassic1HandOptions implements Screen{
     @Override
     public void dispose() {
 
+        stage.dispose();
     }
 
 

@@ -156,11 +156,6 @@ public class ScreenClassic3HandOptions implements Screen{
             }
         });
         stage.addActor(btBack);
-        // This runs once, at construction, so it only sees a BACK key that is already held at that
-        // moment.
-        if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
-            game.setPrevScreen();
-        }
     }
 
     @Override
@@ -169,6 +164,10 @@ public class ScreenClassic3HandOptions implements Screen{
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.draw();
+        // Checked every frame, so each press of the BACK key goes back once.
+        if(Gdx.input.isKeyJustPressed(Input.Keys.BACK)){
+            game.setPrevScreen();
+        }
     }
 
     @Override
@@ -214,6 +213,7 @@ public class ScreenClassic3HandOptions implements Screen{
     @Override
     public void dispose() {
 
+        stage.dispose();
     }
 
 

@@ -159,11 +159,6 @@ public class ScreenOptions implements Screen {
         });
         stage.addActor(btBack);
 
-        if (Gdx.input.isKeyPressed(Keys.BACK)) {
-            System.out.println("Back pressed");
-            game.setPrevScreen();
-        }
-
     }
 
 
@@ -177,6 +172,10 @@ public class ScreenOptions implements Screen {
         stage.act(Math.min(delta, 1 / 30f));
         stage.draw();
         game.batch.end();
+        if (Gdx.input.isKeyJustPressed(Keys.BACK)) {
+            System.out.println("Back pressed");
+            game.setPrevScreen();
+        }
     }
 
     @Override
@@ -227,5 +226,6 @@ public class ScreenOptions implements Screen {
     @Override
     public void dispose() {
 
+        stage.dispose();
     }
 }
