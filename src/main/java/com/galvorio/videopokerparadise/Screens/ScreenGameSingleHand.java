@@ -475,6 +475,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
     public void dispose() {
 
         stage.dispose();
+        renderer.dispose();
     }
 
     @Override
@@ -682,6 +683,11 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         if (game.machineHaveChanged){
 
             InitMachine();
+            updateButtons();
+            logoStyle.up =    new TextureRegionDrawable(Assets.ListaGamesTexturas.get("M"+game.machine_number));
+            logoStyle.down =  new TextureRegionDrawable(Assets.ListaGamesTexturas.get("M"+game.machine_number));
+            logoStyle.over =  new TextureRegionDrawable(Assets.ListaGamesTexturas.get("M" + game.machine_number));
+            logo.setStyle(logoStyle);
         }
 
         // The first pay line gives the "max coins" figure shown under the logo.
@@ -740,8 +746,8 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
 
 
     /**
-     * A game is counted when the deal animation finishes. numGames is written and flushed every
-     * time, so the count survives the app being killed.
+     * A game is counted when the deal animation finishes. numGames goes on from the stored total
+     * and is written and flushed every time, so the count survives the app being killed.
      */
     @Override
     public void dealAnimIsOver() {
@@ -749,7 +755,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         game.stats_credits_bet = game.stats_credits_bet + bet;
         updateButtons();
         updateLabels();
-        numGames++;
+        numGames = getPrefs().getInteger("numgames",0) + 1;
         getPrefs().putInteger("numgames",numGames);
         getPrefs().flush();
         if (Gdx.app.getType() == Application.ApplicationType.Android ){
