@@ -83,7 +83,7 @@ public class ScreenGameMultiple extends Screen {
     private Mesh[] mesh_linhas;
     static final int POSY_TITLE = 476;
     static final int POSY_STATS = 138;
-    public static int POSY_CARD = 255;
+    public static int POSY_CARD = 226;
     static final int POS_Y_VALOR = 168;
     static final int POS_Y_LABEL = 180;
     /**
@@ -385,7 +385,7 @@ public class ScreenGameMultiple extends Screen {
             } else {
                 for (int i = 0; i < 5; i++) {
                     // The card hit band is POSY_CARD ± CARD_HEIGHT/2 using integer division, so y
-                    // must fall strictly between 209 and 301.
+                    // must fall strictly between 180 and 272, the first row.
                     if (touchPoint.y < POSY_CARD + CARD_HEIGHT / 2 && touchPoint.y > POSY_CARD - CARD_HEIGHT / 2) {
                         // The column is x / 64 on the 320-wide view. For example, x = 130 selects
                         // card 2, and x = 319 selects card 4.

@@ -193,6 +193,18 @@ public class OldGameTest {
 		assertFaces("handCards1", "cardPanels1");
 	}
 
+	/** Three hands: a hold tap hits the first row where it is drawn, y 180 to 273, and not the row above. */
+	@Test
+	public void threeHandsHoldTapsFollowTheFirstRow() throws Exception {
+		playUntil(230, ScreenGame.GAME_WAIT_DEAL);
+		touch(game, 200, 77); // DEAL
+		CardTexture[] row = (CardTexture[]) get("cardPanels1");
+		touch(game, 30, 190); // the lower part of card 0
+		assertTrue(row[0].hold);
+		touch(game, 30, 290); // the lower part of the second row
+		assertTrue(row[0].hold);
+	}
+
 	/** Double up, one hand and three, until a 2C or 2S is dealt: each deuce shows its own face. */
 	@Test
 	public void doubleUpDeucesShowTheirOwnFaces() throws Exception {
