@@ -579,6 +579,18 @@ public class ScreenGameMultiple extends Screen {
 
     @Override
     public void dispose() {
+        // Game.setScreen calls this once the next screen has replaced this one. The Assets stay.
+        batch.dispose();
+        font.dispose();
+        font_hold.dispose();
+        stage.dispose();
+        mesh_fundo.dispose();
+        mesh_fundo_texto1.dispose();
+        mesh_fundo_texto2.dispose();
+        mesh_fundo_texto3.dispose();
+        // cartas.png (the T0 deuce) and cartaswild.png (region, the last cell init_cards cuts)
+        ListaCartasTexturas.get("T0").getTexture().dispose();
+        region.getTexture().dispose();
     }
 
     public void deal() {

@@ -214,7 +214,8 @@ public class ScreenGames extends Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		font.dispose();
 	}
 
 }

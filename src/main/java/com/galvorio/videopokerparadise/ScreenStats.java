@@ -294,6 +294,8 @@ public class ScreenStats extends Screen
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		font.dispose();
 	}
 
 }
