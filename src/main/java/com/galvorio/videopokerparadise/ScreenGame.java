@@ -270,7 +270,8 @@ public class ScreenGame extends Screen {
 	public void waitForDeal() {
 		if (Gdx.input.justTouched()) {
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (Assets.bt_draw.inBounds(touchPoint.x, touchPoint.y)) {
+			// A bet above the credits left is not dealt; BET ONE lowers it.
+			if (Assets.bt_draw.inBounds(touchPoint.x, touchPoint.y) && bet_coins <= credits) {
 				SetGameState(ScreenGame.GAME_WAIT_DRAW);
 			} else if (Assets.bt_one.inBounds(touchPoint.x, touchPoint.y)) {
 				// bet_coins cycles 1 to 5: from 4 it becomes 5, and from 5 it wraps to 1.

@@ -319,8 +319,8 @@ public class ScreenGameMultiple extends Screen {
                     SetGameState(GAME_WAIT_DEAL);
                     break;
                 case GAME_WAIT_DEAL:
-                    // With no credits left, a tap goes to the game-over state instead of dealing.
-                    if (credits <= 0) {
+                    // Below one coin a hand, a tap goes to the game-over state instead of dealing.
+                    if (credits < numero_maos) {
                         SetGameState(GAME_NO_MONEY);
                     } else waitForDeal();
                     break;
@@ -355,7 +355,8 @@ public class ScreenGameMultiple extends Screen {
     public void waitForDeal() {
         if (Gdx.input.justTouched()) {
             guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-            if (Assets.bt_draw.inBounds(touchPoint.x, touchPoint.y)) {
+            // A stake (bet x hands) above the credits left is not dealt; BET ONE lowers it.
+            if (Assets.bt_draw.inBounds(touchPoint.x, touchPoint.y) && bet_coins * numero_maos <= credits) {
                 SetGameState(GAME_WAIT_DRAW);
             } else if (Assets.bt_one.inBounds(touchPoint.x, touchPoint.y)) {
                 // Bet One cycles 1..5: at 5 the next tap goes back to 1.
