@@ -309,6 +309,7 @@ public class ScreenGame extends Screen {
 						if (sound_on) {
 							Assets.som_hold.play();
 						}
+						break;
 
 					}
 

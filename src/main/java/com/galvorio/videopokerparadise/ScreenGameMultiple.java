@@ -404,6 +404,7 @@ public class ScreenGameMultiple extends Screen {
                         }
 
                         if (sound_on) Assets.som_hold.play();
+                        break;
                     }
                 }
             }
