@@ -581,7 +581,7 @@ public class ScreenGameMultiple extends Screen {
 
     @Override
     public void dispose() {
-        // Game.setScreen calls this once the next screen has replaced this one. The Assets stay.
+        // Game.setScreen calls this when it leaves the screen, Game.dispose at exit. The Assets stay.
         batch.dispose();
         font.dispose();
         font_hold.dispose();
