@@ -270,7 +270,8 @@ public class ScreenGame extends Screen {
 	public void waitForDeal() {
 		if (Gdx.input.justTouched()) {
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (Assets.bt_draw.inBounds(touchPoint.x, touchPoint.y)) {
+			// A bet above the credits left is not dealt; BET ONE lowers it.
+			if (Assets.bt_draw.inBounds(touchPoint.x, touchPoint.y) && bet_coins <= credits) {
 				SetGameState(ScreenGame.GAME_WAIT_DRAW);
 			} else if (Assets.bt_one.inBounds(touchPoint.x, touchPoint.y)) {
 				// bet_coins cycles 1 to 5: from 4 it becomes 5, and from 5 it wraps to 1.
@@ -308,6 +309,7 @@ public class ScreenGame extends Screen {
 						if (sound_on) {
 							Assets.som_hold.play();
 						}
+						break;
 
 					}
 
@@ -494,6 +496,21 @@ public class ScreenGame extends Screen {
 
 	@Override
 	public void dispose() {
+		// Game.setScreen calls this when it leaves the screen, Game.dispose at exit. The Assets stay.
+		batch.dispose();
+		font.dispose();
+		font_hold.dispose();
+		for (int i = 0; i < mesh_linhas.length; i++) {
+			mesh_linhas[i].dispose();
+		}
+		mesh_fundo_logo.dispose();
+		mesh_fundo_paytable.dispose();
+		mesh_fundo_texto1.dispose();
+		mesh_fundo_texto2.dispose();
+		mesh_fundo_texto3.dispose();
+		// cartas.png (the T0 deuce) and cartaswild.png (region, the last cell init_cards cuts)
+		ListaCartasTexturas.get("T0").getTexture().dispose();
+		region.getTexture().dispose();
 	}
 
 	public void deal() {

@@ -83,7 +83,7 @@ public class ScreenGameMultiple extends Screen {
     private Mesh[] mesh_linhas;
     static final int POSY_TITLE = 476;
     static final int POSY_STATS = 138;
-    public static int POSY_CARD = 255;
+    public static int POSY_CARD = 226;
     static final int POS_Y_VALOR = 168;
     static final int POS_Y_LABEL = 180;
     /**
@@ -319,8 +319,8 @@ public class ScreenGameMultiple extends Screen {
                     SetGameState(GAME_WAIT_DEAL);
                     break;
                 case GAME_WAIT_DEAL:
-                    // With no credits left, a tap goes to the game-over state instead of dealing.
-                    if (credits <= 0) {
+                    // Below one coin a hand, a tap goes to the game-over state instead of dealing.
+                    if (credits < numero_maos) {
                         SetGameState(GAME_NO_MONEY);
                     } else waitForDeal();
                     break;
@@ -355,7 +355,8 @@ public class ScreenGameMultiple extends Screen {
     public void waitForDeal() {
         if (Gdx.input.justTouched()) {
             guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-            if (Assets.bt_draw.inBounds(touchPoint.x, touchPoint.y)) {
+            // A stake (bet x hands) above the credits left is not dealt; BET ONE lowers it.
+            if (Assets.bt_draw.inBounds(touchPoint.x, touchPoint.y) && bet_coins * numero_maos <= credits) {
                 SetGameState(GAME_WAIT_DRAW);
             } else if (Assets.bt_one.inBounds(touchPoint.x, touchPoint.y)) {
                 // Bet One cycles 1..5: at 5 the next tap goes back to 1.
@@ -385,7 +386,7 @@ public class ScreenGameMultiple extends Screen {
             } else {
                 for (int i = 0; i < 5; i++) {
                     // The card hit band is POSY_CARD ± CARD_HEIGHT/2 using integer division, so y
-                    // must fall strictly between 209 and 301.
+                    // must fall strictly between 180 and 272, the first row.
                     if (touchPoint.y < POSY_CARD + CARD_HEIGHT / 2 && touchPoint.y > POSY_CARD - CARD_HEIGHT / 2) {
                         // The column is x / 64 on the 320-wide view. For example, x = 130 selects
                         // card 2, and x = 319 selects card 4.
@@ -403,6 +404,7 @@ public class ScreenGameMultiple extends Screen {
                         }
 
                         if (sound_on) Assets.som_hold.play();
+                        break;
                     }
                 }
             }
@@ -579,6 +581,18 @@ public class ScreenGameMultiple extends Screen {
 
     @Override
     public void dispose() {
+        // Game.setScreen calls this when it leaves the screen, Game.dispose at exit. The Assets stay.
+        batch.dispose();
+        font.dispose();
+        font_hold.dispose();
+        stage.dispose();
+        mesh_fundo.dispose();
+        mesh_fundo_texto1.dispose();
+        mesh_fundo_texto2.dispose();
+        mesh_fundo_texto3.dispose();
+        // cartas.png (the T0 deuce) and cartaswild.png (region, the last cell init_cards cuts)
+        ListaCartasTexturas.get("T0").getTexture().dispose();
+        region.getTexture().dispose();
     }
 
     public void deal() {
