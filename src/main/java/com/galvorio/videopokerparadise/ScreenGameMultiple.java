@@ -1039,10 +1039,10 @@ public class ScreenGameMultiple extends Screen {
         stats_num_wins = prefs.getInteger(typeOfGame_compact + "NumWins", stats_num_wins);
         stats_credits_wins = prefs.getInteger(typeOfGame_compact + "CreditsWins", stats_credits_wins);
 
-        // A missing or non-positive saved balance restarts the player at 1000 credits.
+        // A missing saved balance, or one below a coin a hand, restarts the player at 1000 credits.
         if (prefs.contains("credits")) {
             credits = prefs.getInteger("credits");
-            if (credits <= 0) credits = 1000;
+            if (credits < numero_maos) credits = 1000;
         } else credits = 1000;
     }
 
