@@ -53,7 +53,7 @@ public class BunchOfCards implements Serializable {
      */
     public void addCard(Card c) {
         // Jokers (suit -1) count only as jokers and wilds. Cards of wildRank are tracked per suit
-        // in wildHere and never reach suits, ranks or cardHere.
+        // in wildHere and in ranks[13], and never reach suits, their own rank or cardHere.
         if (c.suit() != -1) { // if not a joker
             if (c.rank() != wildRank) { // and not a wild
                 // add real card
@@ -63,6 +63,7 @@ public class BunchOfCards implements Serializable {
             } else {
                 // add wild
                 wildHere[c.suit()]++;
+                ranks[13]++;
                 wilds++;
             }
         } else { // if a joker

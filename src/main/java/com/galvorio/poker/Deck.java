@@ -35,6 +35,9 @@ public class Deck extends BunchOfCards implements Cloneable {
      * O items.
      */
     private static int comb(int O, int W) {
+        if (W > O) {
+            return 0; // not enough items
+        }
         // Uses comb(O, W) = comb(O, O-W) to shorten the loop; comb(5, 3) becomes W=2, giving 5*4 /
         // 2*1 = 10.
         if (W > (O / 2)) {
@@ -113,7 +116,10 @@ public class Deck extends BunchOfCards implements Cloneable {
         Card[] h = new Card[deck.length - decksize];
         System.arraycopy(deck, decksize, h, 0, h.length);
         deck = h;
-        removeCards(hand);
+        // The array no longer holds these cards, so only the counts are taken down here.
+        for (int i = 0; i < decksize; i++) {
+            super.removeCard(hand[i]);
+        }
         return hand;
     }
 
@@ -175,7 +181,7 @@ public class Deck extends BunchOfCards implements Cloneable {
         int[] cards = new int[deck.length];
         // first initialize cards pointers
         for (int i = 0; i < deck.length; i++) {
-            cards[i] = i;
+            cards[i] = deck[i].index;
         }
         for (int i = deck.length; i > 0; i--) {
             int card = (int) (random.nextDouble() * i);

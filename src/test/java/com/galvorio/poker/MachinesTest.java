@@ -53,6 +53,17 @@ public class MachinesTest {
         assertTrue(run("Jacks or Better", "AS KS QS JS XX").startsWith("Error on parameters"));
     }
 
+    @Test
+    public void drawCountsOnlyTheCardsLeftAfterTheDeal() throws Exception {
+        // Keeping AS KS QS JS of the deal AS KS QS JS TS: of the 47 cards left, 8 spades pay 6,
+        // 3 tens 4 and 12 pairs of A, K, Q or J 1, so 72 coins over 47 draws.
+        Machine m = (Machine) new Machines(new InputStreamReader(getClass().getResourceAsStream("/data/machines.txt"))).get("Jacks or Better");
+        Deck deck = new Deck(52, 13);
+        HandWithDiscard hand = m.makeHand(deck.deal(5));
+        hand.discardCard(4);
+        assertEquals(72 / 47.0, m.getReturn(hand, deck), 1e-9);
+    }
+
     /** Final hand by card index (suit * 13 + rank in "AKQJT98765432", W = 52), as the game deals it. */
     static Card[] deal(String hand) {
         String[] names = hand.split(" ");
