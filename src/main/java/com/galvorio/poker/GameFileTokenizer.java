@@ -23,7 +23,10 @@ public class GameFileTokenizer {
     public void advancePastEOL() throws Exception {
         if (EOL == false) {
             // Only ';' may follow the last token read; anything else throws.
-            if (quotes.hasMoreTokens()) {
+            if ((spaces != null) && spaces.hasMoreTokens()) {
+                throw new Exception("Extra information on line: " + spaces.nextToken());
+            }
+            if ((quotes != null) && quotes.hasMoreTokens()) {
                 String t = quotes.nextToken();
                 if (!t.equals(";")) {
                     throw new Exception("Extra information on line: " + t);
@@ -55,16 +58,16 @@ public class GameFileTokenizer {
                         break;
                     } else if (token.equals("\"") || token.equals("'")) {
                         // look for the matching element of quote
-                        r = quotes.nextToken();
+                        r = "";
                         while (true) {
+                            if (!quotes.hasMoreTokens()) {
+                                throw new Exception("unmatched quotes!");
+                            }
                             String s = quotes.nextToken();
                             if (s.equals(token)) {
                                 break;
                             }
                             r = r + s;
-                        }
-                        if (!quotes.hasMoreTokens()) {
-                            throw new Exception("unmatched quotes!");
                         }
                         break;
                     }

@@ -40,9 +40,9 @@ public class Machines extends Hashtable
                 wilds    = Integer.parseInt(t);
                 } catch ( Exception e ) { throw new Exception("Invalid 'game' number format: " + t); }
             Machine m = new Machine(name,decksize,wilds);
-            // A repeated name replaces the table entry, but keys then lists the name twice.
-            put(name, m);
-            keys.addElement(name);
+            // A repeated name replaces the table entry and keeps its first place in keys.
+            if ( put(name, m) == null )
+                keys.addElement(name);
 
             // Reads "line" entries until another leading token, which becomes the next machine's
             // header, or until input ends.
@@ -97,7 +97,7 @@ public class Machines extends Hashtable
                             // For "K-2", begin is 1 and n is 12+1-1 = 12; a single letter such as
                             // "A" gives begin 0, n 1.
                             n = ranks.indexOf(t.charAt(2))+1-begin;
-                            if ( n < 0 ) throw new Exception("range should be high to low: " + t);
+                            if ( n < 1 ) throw new Exception("range should be high to low: " + t);
                         }
                     }
                     t = tokenizer.nextToken();
@@ -129,8 +129,8 @@ public class Machines extends Hashtable
         Machines machines;
         Machine machine;
         HandWithDiscard hand;
-        try {
-            machines = new Machines(new FileReader("games.in"));
+        try ( FileReader reader = new FileReader("games.in") ) {
+            machines = new Machines(reader);
             machine = (Machine) machines.get(args[0]);
             hand = new HandWithDiscard(args[1]);
         } catch ( Exception e ) {

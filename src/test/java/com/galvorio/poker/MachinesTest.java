@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.StringReader;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -51,6 +52,19 @@ public class MachinesTest {
         assertTrue(run("Jacks or Better").startsWith("Error on parameters"));
         assertTrue(run("Jacks or Better", "AS KS QS JS").startsWith("Error on parameters"));
         assertTrue(run("Jacks or Better", "AS KS QS JS XX").startsWith("Error on parameters"));
+    }
+
+    @Test
+    public void gamesFileLinesEndCheckedWhole() throws Exception {
+        // A line may end in a quoted item; a word left over on a line is named.
+        Machine m = (Machine) new Machines(new StringReader("machine \"Mine\" 52 0\nline \"TWO PAIR\" 2 10 \"2P\"\n")).get("Mine");
+        assertEquals(2, m.getCoinChances(new HandWithDiscard(deal("7S 7H KD KC 9S")), m.getShuffledDeck()));
+        try {
+            new Machines(new StringReader("machine \"Mine\" 52 0\nline \"TWO PAIR\" 2 10 2P A-2 natural pays\n"));
+            fail();
+        } catch (Exception e) {
+            assertEquals("Extra information on line: pays", e.getMessage());
+        }
     }
 
     @Test
