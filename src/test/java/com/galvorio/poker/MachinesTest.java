@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.StringReader;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -51,6 +52,30 @@ public class MachinesTest {
         assertTrue(run("Jacks or Better").startsWith("Error on parameters"));
         assertTrue(run("Jacks or Better", "AS KS QS JS").startsWith("Error on parameters"));
         assertTrue(run("Jacks or Better", "AS KS QS JS XX").startsWith("Error on parameters"));
+    }
+
+    @Test
+    public void gamesFileLinesEndCheckedWhole() throws Exception {
+        // A line may end in a quoted item; a word left over on a line is named.
+        Machine m = (Machine) new Machines(new StringReader("machine \"Mine\" 52 0\nline \"TWO PAIR\" 2 10 \"2P\"\n")).get("Mine");
+        assertEquals(2, m.getCoinChances(new HandWithDiscard(deal("7S 7H KD KC 9S")), m.getShuffledDeck()));
+        try {
+            new Machines(new StringReader("machine \"Mine\" 52 0\nline \"TWO PAIR\" 2 10 2P A-2 natural pays\n"));
+            fail();
+        } catch (Exception e) {
+            assertEquals("Extra information on line: pays", e.getMessage());
+        }
+    }
+
+    @Test
+    public void drawCountsOnlyTheCardsLeftAfterTheDeal() throws Exception {
+        // Keeping AS KS QS JS of the deal AS KS QS JS TS: of the 47 cards left, 8 spades pay 6,
+        // 3 tens 4 and 12 pairs of A, K, Q or J 1, so 72 coins over 47 draws.
+        Machine m = (Machine) new Machines(new InputStreamReader(getClass().getResourceAsStream("/data/machines.txt"))).get("Jacks or Better");
+        Deck deck = new Deck(52, 13);
+        HandWithDiscard hand = m.makeHand(deck.deal(5));
+        hand.discardCard(4);
+        assertEquals(72 / 47.0, m.getReturn(hand, deck), 1e-9);
     }
 
     /** Final hand by card index (suit * 13 + rank in "AKQJT98765432", W = 52), as the game deals it. */
