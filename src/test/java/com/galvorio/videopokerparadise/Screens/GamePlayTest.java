@@ -17,8 +17,8 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 1-10: the single-hand and three-hand games played by taps, as MainGdxGame joins them. */
-public class GameJobsTest {
+/** The single-hand and three-hand games played by taps, as MainGdxGame joins them. */
+public class GamePlayTest {
 	MainGdxGame game;
 
 	@Before
