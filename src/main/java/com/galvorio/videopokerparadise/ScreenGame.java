@@ -56,7 +56,7 @@ public class ScreenGame extends Screen {
 	int double_value = 0;
 	int a_rodar_cartas = -1;
 	int rotacao_cartas = 0;
-	int temp = 0;
+	int tempo_rotacao = 0;
 	int rotate=0;
 	public int stats_num_wins = 0;
 	public int stats_credits_wins = 0;
@@ -299,9 +299,9 @@ public class ScreenGame extends Screen {
 
 			} else {
 				for (int i = 0; i < 5; i++) {
-					// Only touches inside the card row count: between POSY_CARD - 46 and POSY_CARD
-					// + 46, i.e. 209 to 301 in the 320×480 camera.
-					if (touchPoint.y < ((POSY_CARD + 46)) && (touchPoint.y > POSY_CARD - 46)) {
+					// Only touches inside the card row count: between POSY_CARD - CARD_HEIGHT / 2 and
+					// POSY_CARD + CARD_HEIGHT / 2, i.e. 209 to 301 in the 320×480 camera.
+					if (touchPoint.y < ((POSY_CARD + CARD_HEIGHT / 2)) && (touchPoint.y > POSY_CARD - CARD_HEIGHT / 2)) {
 						// The 320-wide screen is cut into five 64-pixel columns; x = 130 selects
 						// card 2.
 						int card = ((int) touchPoint.x / 64);
@@ -334,7 +334,7 @@ public class ScreenGame extends Screen {
 		if (Gdx.input.justTouched()) {
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			for (int i = 0; i < 5; i++) {
-				if (touchPoint.y < ((POSY_CARD + 46)) && (touchPoint.y > POSY_CARD - 46)) {
+				if (touchPoint.y < ((POSY_CARD + CARD_HEIGHT / 2)) && (touchPoint.y > POSY_CARD - CARD_HEIGHT / 2)) {
 					card = ((int) touchPoint.x / 64);
 					// Touching card 0 changes nothing, so the player must pick one of the four
 					// hidden cards.
@@ -627,11 +627,11 @@ public class ScreenGame extends Screen {
 
 	}
 
-	private boolean EscolhidoDoubleMaior(String carta0, String cartaX) {
-		int pos0 = 0, posX = 0;
-		pos0 = getRank(carta0);
+	private boolean EscolhidoDoubleMaior(String cartaX, String carta0) {
+		int posX = 0, pos0 = 0;
 		posX = getRank(cartaX);
-		if (pos0 >= posX) {
+		pos0 = getRank(carta0);
+		if (posX >= pos0) {
 			return true;
 		} else {
 			return false;
@@ -639,13 +639,11 @@ public class ScreenGame extends Screen {
 	}
 
 	int getRank(String carta) {
-		int i;
 		// Maps the first character to a rank: A gives 13, K 12, T 9, 2 gives 1 and W 0. Any
 		// character not in the string also gives 0, and the suit is ignored.
 		for (int i1 = 0; i1 < ("AKQJT98765432W").length(); i1++) {
 			if ("AKQJT98765432W".charAt(i1) == carta.charAt(0)) {
-				i = 13 - i1;
-				return i;
+				return 13 - i1;
 			}
 		}
 		return 0;
@@ -701,24 +699,24 @@ public class ScreenGame extends Screen {
 
 		// a_rodar_cartas is the index of the card being turned, or -1 when no animation runs.
 		if (a_rodar_cartas >= 0) {
-			temp += 1;
+			tempo_rotacao += 1;
 			if (rotate3d) {
-				// temp / 4 picks the animation frame, so each backAnim frame shows for four
-				// rendered frames: temp 1–3 gives frame 0 and temp 4–7 gives frame 1.
-				batch.draw(Assets.backAnim.getKeyFrame(temp / 4, false), cardPanels[a_rodar_cartas].x,
+				// tempo_rotacao / 4 picks the animation frame, so each backAnim frame shows for four
+				// rendered frames: tempo_rotacao 1–3 gives frame 0 and tempo_rotacao 4–7 gives frame 1.
+				batch.draw(Assets.backAnim.getKeyFrame(tempo_rotacao / 4, false), cardPanels[a_rodar_cartas].x,
 						cardPanels[a_rodar_cartas].y);
 			}
 
 			// A card finishes turning after more than 6 frames with the 3D flip on, or more than 2
 			// (6 / 3) with it off. Then its sound plays and the next non-held card starts turning.
-			if ((rotate3d) && (temp > TEMPO_ROTACAO3D) || ((!rotate3d) && (temp > TEMPO_ROTACAO3D / 3))) {
+			if ((rotate3d) && (tempo_rotacao > TEMPO_ROTACAO3D) || ((!rotate3d) && (tempo_rotacao > TEMPO_ROTACAO3D / 3))) {
 				if (sound_on) {
 					Assets.som_dar_cartas.play();
 				}
 				vira_cartas_completo(a_rodar_cartas);
 				a_rodar_cartas++;
 				a_rodar_cartas = getNextCartaRodar(a_rodar_cartas);
-				temp = 0;
+				tempo_rotacao = 0;
 			}
 			// The card being turned is skipped here, because the animation frame drawn above takes
 			// its place.
@@ -1039,7 +1037,7 @@ public class ScreenGame extends Screen {
 		// plain deuces used in the double-up round
 		for (int t = 0; t < 4; t++) {
 			region = new CardTexture(texture, CARD_WIDTH, t * CARD_HEIGHT, CARD_WIDTH, CARD_HEIGHT);
-			ListaCartasTexturas.put(String.valueOf("T" + t), region);
+			ListaCartasTexturas.put("T" + t, region);
 		}
 
 		region = new CardTexture(texture_cartaswild, _suit * CARD_WIDTH, 0, CARD_WIDTH, CARD_HEIGHT);		

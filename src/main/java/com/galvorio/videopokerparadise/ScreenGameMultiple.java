@@ -60,7 +60,7 @@ public class ScreenGameMultiple extends Screen {
     int double_value = 0;
     int a_rodar_cartas = -1;
     int rotacao_cartas = 0;
-    int temp = 0;
+    int tempo_rotacao = 0;
     boolean show_paytable = true;
     static final int TEMPO_ROTACAO3D = 6;
 
@@ -539,7 +539,7 @@ public class ScreenGameMultiple extends Screen {
     //======================================================================
     public void vira_cartas() {
         //Vira para baixo as cartas da mão que nao estao seguras
-        a_rodar_cartas = 0;
+        a_rodar_cartas = CARTAS_A_VIRAR;
         a_rodar_cartas = getNextCartaRodar(a_rodar_cartas);
 
         for (int i = 0; i < 5; i++) {
@@ -692,8 +692,7 @@ public class ScreenGameMultiple extends Screen {
                 actualiza_texto(TEXT_STATUS_LINHA3, PayoffArray_str[pos_hand3] + " " + credits_hand3);
             }
 
-            int coins = credits_hand1 + credits_hand2 + credits_hand3;
-            paid = coins;
+            paid = credits_hand1 + credits_hand2 + credits_hand3;
 
             if (paid > 0) {
                 if (sound_on) Assets.som_ganhar.play();
@@ -761,12 +760,12 @@ public class ScreenGameMultiple extends Screen {
     }
 
     /**
-     * Returns true when carta0's rank is at least cartaX's rank.
+     * Returns true when cartaX's rank is at least carta0's rank.
      */
-    private boolean EscolhidoDoubleMaior(String carta0, String cartaX) {
-        int pos0 = getRank(carta0);
+    private boolean EscolhidoDoubleMaior(String cartaX, String carta0) {
         int posX = getRank(cartaX);
-        if (pos0 >= posX) return true;
+        int pos0 = getRank(carta0);
+        if (posX >= pos0) return true;
         return false;
     }
 
@@ -1054,7 +1053,7 @@ public class ScreenGameMultiple extends Screen {
         Texture texture = new Texture(Gdx.files.internal("data/images/cartas.png"), Pixmap.Format.RGB565, false);
         Texture texture_cartaswild = new Texture(Gdx.files.internal("data/images/cartaswild.png"), Pixmap.Format.RGB565, false);
 
-        region = new CardTexture(texture, 0, 0, 62, 93);
+        region = new CardTexture(texture, 0, 0, CARD_WIDTH, CARD_HEIGHT);
         int x = 0;
         int y = 0;
         ListaTexturas = new TextureRegion[machine.getDecksize()];
@@ -1074,9 +1073,9 @@ public class ScreenGameMultiple extends Screen {
                 // In games with more than three wild cards, the deuce (rank index 1) takes its art
                 // from the wild sheet, one column per suit.
                 if (_rank == 1 && iswild) {
-                    region = new CardTexture(texture_cartaswild, _suit * 62, 0, 62, 93);
+                    region = new CardTexture(texture_cartaswild, _suit * CARD_WIDTH, 0, CARD_WIDTH, CARD_HEIGHT);
                 } else {
-                    region = new CardTexture(texture, x * 62, y * 93, 62, 93);
+                    region = new CardTexture(texture, x * CARD_WIDTH, y * CARD_HEIGHT, CARD_WIDTH, CARD_HEIGHT);
                 }
                 x++;
                 if (x > 12) {
@@ -1094,7 +1093,7 @@ public class ScreenGameMultiple extends Screen {
                 // ListaTexturas is indexed by Card.index, which runs A, K .. 2 within S, H, D, C.
                 ListaTexturas[Card.SUIT_STRING.indexOf(cod_carta.charAt(1)) * 13 + Card.RANK_STRING.indexOf(cod_carta.charAt(0))] = region;
             } else {
-                region = new CardTexture(texture_cartaswild, 248, 0, 62, 93);
+                region = new CardTexture(texture_cartaswild, 4 * CARD_WIDTH, 0, CARD_WIDTH, CARD_HEIGHT);
                 ListaCartasTexturas.put("W", region);
                 ListaTexturas[aux] = region;
             }
@@ -1104,10 +1103,10 @@ public class ScreenGameMultiple extends Screen {
         // T0..T3 are the plain deuce cells (x = 62, one per row), kept apart from the wild art for
         // use in the double-up.
         for (int t = 0; t < 4; t++) {
-            region = new CardTexture(texture, 62, t * 93, 62, 93);
-            ListaCartasTexturas.put(String.valueOf("T" + t), region);
+            region = new CardTexture(texture, CARD_WIDTH, t * CARD_HEIGHT, CARD_WIDTH, CARD_HEIGHT);
+            ListaCartasTexturas.put("T" + t, region);
         }
-        region = new CardTexture(texture_cartaswild, _suit * 62, 0, 62, 93);
+        region = new CardTexture(texture_cartaswild, _suit * CARD_WIDTH, 0, CARD_WIDTH, CARD_HEIGHT);
 
     }
 
