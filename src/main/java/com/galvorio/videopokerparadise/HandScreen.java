@@ -115,9 +115,9 @@ public class HandScreen {
             ListaHoldTexturas.get(i).setText("");
             ListaHoldTexturas.get(i).setVisible(false);
         }
-        ListaHoldTexturas.get(0).setText("DEALER");
+        ListaHoldTexturas.get(0).setText(Assets.TEXT_DOUBLE_DEALER);
         ListaHoldTexturas.get(0).setVisible(true);
-        ListaHoldTexturas.get(playercard).setText("PLAYER");
+        ListaHoldTexturas.get(playercard).setText(Assets.TEXT_DOUBLE_PLAYER);
         ListaHoldTexturas.get(playercard).setVisible(true);
     }
 

@@ -42,11 +42,11 @@ public class ScreenBank implements Screen {
         lbtext.setAlignment(Align.center);
         stage.addActor(lbtext);
 
-        TextButton btGameTimeChallenge = new TextButton("GET 1000 CREDITS", Assets.lbStyleButtonsGrayMenu);
-        btGameTimeChallenge.setPosition(Assets.VIRTUAL_WIDTH/2f - Assets.BUTTON_MENU_WITH/2f,500);
-        btGameTimeChallenge.setWidth(Assets.BUTTON_MENU_WITH);
-        btGameTimeChallenge.setHeight(60);
-        btGameTimeChallenge.addListener(new ChangeListener() {
+        TextButton btGetCredits = new TextButton("GET 1000 CREDITS", Assets.lbStyleButtonsGrayMenu);
+        btGetCredits.setPosition(Assets.VIRTUAL_WIDTH/2f - Assets.BUTTON_MENU_WITH/2f,500);
+        btGetCredits.setWidth(Assets.BUTTON_MENU_WITH);
+        btGetCredits.setHeight(60);
+        btGetCredits.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // Credits are set before going back, so the previous screen has the refilled
@@ -59,7 +59,7 @@ public class ScreenBank implements Screen {
                 game.setPrevScreen();
             }
         });
-        stage.addActor(btGameTimeChallenge);
+        stage.addActor(btGetCredits);
     }
 
     @Override

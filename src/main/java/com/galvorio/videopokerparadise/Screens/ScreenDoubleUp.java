@@ -139,8 +139,8 @@ public class ScreenDoubleUp implements Screen, CallBackAnim {
                     for (int f = 0; f < 5; f++) {
                         listLabelsChoose.get(f).setText("");
                     }
-                    listLabelsChoose.get(0).setText("DEALER");
-                    listLabelsChoose.get(card).setText("PLAYER");
+                    listLabelsChoose.get(0).setText(Assets.TEXT_DOUBLE_DEALER);
+                    listLabelsChoose.get(card).setText(Assets.TEXT_DOUBLE_PLAYER);
                     game.screenGame.handscreen.updateHeldLabelForHold(card);
                 }
                 // Returning false leaves the touch unhandled, so this listener gets no touchUp or

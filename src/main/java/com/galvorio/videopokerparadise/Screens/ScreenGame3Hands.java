@@ -145,7 +145,7 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
                 if (sound_enabled) som_bet1.play();
                 // The bet per line cycles 1 → 5, then wraps back to 1. The total bet is always
                 // three times the per-line bet.
-                if (bet_per_line + 1 > 5) {
+                if (bet_per_line + 1 > BET_MAX) {
                     bet_per_line = 1;
                 } else {
                     bet_per_line = bet_per_line + 1;
@@ -327,9 +327,8 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
         lbStyleInfo.font = Assets.font20b;
 
         // A nine-patch with zero borders stretches the whole image as the status background.
-        NinePatch temp = new NinePatch(new Texture("data/images/blue.png"), 0, 0, 0, 0);
         Skin skin = new Skin();
-        skin.add("background", temp);
+        skin.add("background", new NinePatch(new Texture("data/images/blue.png"), 0, 0, 0, 0));
 
         Label.LabelStyle lbStyleStatus = new Label.LabelStyle();
         lbStyleStatus.font = Assets.fontStatus;
@@ -395,13 +394,13 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
      * getLists must return at least six strings: one per paytable column, name column first.
      */
     public void updatePayTableMain() {
-        ArrayList payoffList = game.machine.getLists();
-        lbcolon0.setText((String) payoffList.get(0));
-        lbcolon1.setText((String) payoffList.get(1));
-        lbcolon2.setText((String) payoffList.get(2));
-        lbcolon3.setText((String) payoffList.get(3));
-        lbcolon4.setText((String) payoffList.get(4));
-        lbcolon5.setText((String) payoffList.get(5));
+        ArrayList<String> payoffList = game.machine.getLists();
+        lbcolon0.setText(payoffList.get(0));
+        lbcolon1.setText(payoffList.get(1));
+        lbcolon2.setText(payoffList.get(2));
+        lbcolon3.setText(payoffList.get(3));
+        lbcolon4.setText(payoffList.get(4));
+        lbcolon5.setText(payoffList.get(5));
         lbMachineName.setText(game.machine_name.toUpperCase());
     }
 
@@ -450,7 +449,7 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
     }
 
     protected Preferences getPrefs() {
-        return Gdx.app.getPreferences("Preferences");
+        return Gdx.app.getPreferences(MainGdxGame.PREFS_NAME);
     }
 
     ////Utils //

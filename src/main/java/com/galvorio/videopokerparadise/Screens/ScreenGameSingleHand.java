@@ -74,7 +74,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
     private Camera camera;
     private Viewport viewport;
 
-    public GameLogic gamelogic2;
+    public GameLogic gamelogic;
 
     private boolean sound_enabled;
     private boolean auto_hold;
@@ -130,7 +130,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
     ShapeRenderer renderer;
     /**
      * The order matters: buttons must exist before listeners are attached, InitMachine must create
-     * gamelogic2 before any touch or deal, and labels must exist before updateLabels.
+     * gamelogic before any touch or deal, and labels must exist before updateLabels.
      */
     public ScreenGameSingleHand(final MainGdxGame _game) {
 
@@ -165,7 +165,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
                 if (sound_enabled) som_bet1.play();
                 // Each press adds one to the bet and wraps from 5 back to 1. For example, 4 -> 5
                 // -> 1.
-                if (bet+1 > 5){
+                if (bet+1 > BET_MAX){
                     bet = 1;
                 }else {
                     bet = bet + 1;
@@ -231,9 +231,9 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
 
 
                 // Holds can only be toggled between the deal and the draw.
-                if (gamelogic2.gamestate == GameState.WDRAW_2) {
+                if (gamelogic.gamestate == GameState.WDRAW_2) {
                     if (sound_enabled) som_hold.play();
-                    gamelogic2.SetHold(card);
+                    gamelogic.SetHold(card);
                     // The hold is set in both the logic and the view so they stay in step.
                     handscreen.setHold(card);
                     updateLabels();
@@ -344,8 +344,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
 
         // A NinePatch with zero borders just stretches the image as a plain background for the
         // status label.
-        NinePatch temp = new NinePatch( new  Texture("data/images/blue.png"),0,0,0,0);
-        Skin skin = new Skin(); skin.add("background",temp);
+        Skin skin = new Skin(); skin.add("background",new NinePatch( new  Texture("data/images/blue.png"),0,0,0,0));
 
         Label.LabelStyle lbStyleStatus = new Label.LabelStyle(); lbStyleStatus.font = Assets.fontStatus; lbStyleStatus.background = skin.getDrawable("background");
 
@@ -442,11 +441,11 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         lbStatus.setVisible(false);
 
         game.updateCredits(bet*-1);
-        gamelogic2.deal();
+        gamelogic.deal();
 
         //first clean up the paid field
         paid = 0;
-        handscreen.updateCardsDeal(gamelogic2.getHand());
+        handscreen.updateCardsDeal(gamelogic.getHand());
 
 
 
@@ -460,13 +459,13 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         hideAllButtons();
 
 
-        gamelogic2.draw();
-        handscreen.updateCardsDraw(gamelogic2.getHand());
+        gamelogic.draw();
+        handscreen.updateCardsDraw(gamelogic.getHand());
 
     }
 
     protected Preferences getPrefs () {
-        return Gdx.app.getPreferences("Preferences");
+        return Gdx.app.getPreferences(MainGdxGame.PREFS_NAME);
     }
 
 
@@ -591,7 +590,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
 
         // Button layout depends on the game state. Only INIT_0 sets the start text, while WDEAL_1
         // keeps whatever text the status label already has.
-        if(gamelogic2.gamestate == GameState.INIT_0){
+        if(gamelogic.gamestate == GameState.INIT_0){
 
             btBetOne.setVisible(true);
             btBetMax.setVisible(true);
@@ -600,7 +599,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
             lbStatus.setVisible(true);
             lbStatus.setText(Assets.TEXT_BEGIN);
 
-        }else if (gamelogic2.gamestate == GameState.WDEAL_1){
+        }else if (gamelogic.gamestate == GameState.WDEAL_1){
 
             btBetOne.setVisible(true);
             btBetMax.setVisible(true);
@@ -608,7 +607,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
             btDraw.setVisible(false);
             lbStatus.setVisible(true);
 
-        }else if (gamelogic2.gamestate == GameState.WDRAW_2){
+        }else if (gamelogic.gamestate == GameState.WDRAW_2){
 
             btBetOne.setVisible(false);
             btBetMax.setVisible(false);
@@ -617,7 +616,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
             lbStatus.setVisible(false);
 
 
-        }else if (gamelogic2.gamestate == GameState.DOUBLEASK_3){
+        }else if (gamelogic.gamestate == GameState.DOUBLEASK_3){
 
             btBetOne.setVisible(false);
             btBetMax.setVisible(false);
@@ -675,7 +674,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         // on return.
         sound_enabled = game.prefs.getBoolean("sound",true);
         auto_hold = game.prefs.getBoolean("autohold",false);
-        gamelogic2.auto_hold = auto_hold;
+        gamelogic.auto_hold = auto_hold;
         double_up = game.prefs.getBoolean("doubleup",true);
         game.loadStats(1);
 
@@ -691,8 +690,8 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         }
 
         // The first pay line gives the "max coins" figure shown under the logo.
-        Payline temp = (Payline)game.machine.getPayoffTable().firstElement();
-        int maxPaid = temp.getMultipleMax();
+        Payline firstPayline = (Payline)game.machine.getPayoffTable().firstElement();
+        int maxPaid = firstPayline.getMultipleMax();
 
         lbMaxPaid.setText(String.valueOf(maxPaid));
 
@@ -713,10 +712,10 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         payofftable = game.machine.getPayoffTable();
         // Auto hold is taken from preferences when the logic is built, not from the auto_hold
         // field.
-        gamelogic2 = new GameLogic(game.machine,game.prefs.getBoolean("autohold",false));
+        gamelogic = new GameLogic(game.machine,game.prefs.getBoolean("autohold",false));
         paytable_heigth=game.machine.getPayoffTable().size()*19;
         // Every new machine starts in the initial state, with bet buttons and Deal shown.
-        gamelogic2.gamestate = GameState.INIT_0;
+        gamelogic.gamestate = GameState.INIT_0;
     }
 
     @Override
@@ -761,24 +760,24 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         if (Gdx.app.getType() == Application.ApplicationType.Android ){
             game.handler.sendNumGames(numGames);
         }
-        lbHandName.setText(gamelogic2.getHandName());
+        lbHandName.setText(gamelogic.getHandName());
     }
 
     @Override
     public void drawAnimIsOver() {
         // A negative index means the hand pays nothing.
-        int payLine = gamelogic2.getPayoffindex();
+        int payLine = gamelogic.getPayoffindex();
         if (payLine >= 0){
 
             if (sound_enabled) som_ganhar.play();
 
 
 
-            Payline p = (Payline)payofftable.get(gamelogic2.getPayoffindex());
+            Payline p = (Payline)payofftable.get(gamelogic.getPayoffindex());
             // Kept at 0 while a win may go to double up, so the win label does not show it early.
             paid=0;
 
-            game.cards = gamelogic2.getHand();
+            game.cards = gamelogic.getHand();
 
             // At max bet the line's own max payout is used. Otherwise the multiple is scaled by
             // the bet. For example, a multiple of 2 at bet 3 pays 6.
@@ -795,7 +794,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
             if (double_up == true){
 
 
-                ScreenDoubleUp sd = new ScreenDoubleUp(game,gamelogic2);
+                ScreenDoubleUp sd = new ScreenDoubleUp(game,gamelogic);
                 game.setScreen(sd);
 
 

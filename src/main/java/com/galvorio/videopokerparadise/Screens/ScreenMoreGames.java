@@ -61,7 +61,6 @@ public class ScreenMoreGames implements Screen {
             ImageButton btMachine01 = new ImageButton(image1, image1);
             // Buttons are laid out in two columns, with rows stacked upward from y=260. For
             // example, i=3 gives column 1, row 1, at (240, 380).
-            int i1 = i / 2;
             int coluna = (i % 2);
 
             // This is a final 1-based copy of i so the listener keeps its own machine number.

@@ -46,7 +46,7 @@ public class GamePlayTest {
 	void dealAndDraw(ScreenGameSingleHand s, String hand, int held) {
 		tap(285, 200);
 		run(2);
-		System.arraycopy(cards(hand), 0, s.gamelogic2.getHand(), 0, 5);
+		System.arraycopy(cards(hand), 0, s.gamelogic.getHand(), 0, 5);
 		for (int i = 0; i < held; i++) tap(56 + i * 92, 400);
 		tap(285, 200);
 		run(2);
@@ -79,7 +79,7 @@ public class GamePlayTest {
 		assertEquals("Double Bonus", game.prefs.getString("machine_name"));
 		assertEquals("Double Bonus", game.screenGame3Hands.gameLogicLine1.machine.getName());
 		tap(240, 190);
-		assertEquals("Double Bonus", game.screenGame.gamelogic2.machine.getName());
+		assertEquals("Double Bonus", game.screenGame.gamelogic.machine.getName());
 		tap(285, 200);
 		run(2);
 		tap(50, 200);
@@ -143,7 +143,7 @@ public class GamePlayTest {
 		assertEquals(5, s.bet);
 		assertTrue(s.lbcolon5.isVisible() && !s.lbcolon1.isVisible());
 		assertEquals(995, game.getCredits_machine());
-		assertEquals(GameState.WDRAW_2, s.gamelogic2.gamestate);
+		assertEquals(GameState.WDRAW_2, s.gamelogic.gamestate);
 	}
 
 	@Test
@@ -211,7 +211,7 @@ public class GamePlayTest {
 		for (int deal = 0; deal < 20 && !held; deal++) {
 			tap(285, 200);
 			run(2);
-			for (Card c : s.gamelogic2.getHand()) held |= c.isHold();
+			for (Card c : s.gamelogic.getHand()) held |= c.isHold();
 			tap(285, 200);
 			run(2);
 		}
