@@ -26,7 +26,7 @@ public class BunchOfCards implements Serializable {
     protected int wilds = 0; // = ranks[13]+jokers
 
     // Number representing which card rank is wild in this game
-    protected int wildRank = 13;
+    protected int wildRank = Card.NO_WILD_RANK;
 
     // Flag for knowing where the true wilds are
     protected int[] wildHere = new int[4];
@@ -54,7 +54,7 @@ public class BunchOfCards implements Serializable {
     public void addCard(Card c) {
         // Jokers (suit -1) count only as jokers and wilds. Cards of wildRank are tracked per suit
         // in wildHere and in ranks[13], and never reach suits, their own rank or cardHere.
-        if (c.suit() != -1) { // if not a joker
+        if (c.suit() != Card.JOKER) { // if not a joker
             if (c.rank() != wildRank) { // and not a wild
                 // add real card
                 suits[c.suit()]++;
@@ -108,7 +108,7 @@ public class BunchOfCards implements Serializable {
             if (wildHere[c.suit()] <= 0) {
                 ok = false;
             }
-        } else if (c.rank() == -1) { // check for jokers
+        } else if (c.rank() == Card.JOKER) { // check for jokers
             if (jokers <= 0) {
                 ok = false;
             }
@@ -144,7 +144,7 @@ public class BunchOfCards implements Serializable {
      */
     public void removeCard(Card c) {
         count--;
-        if (c.suit() == -1) {
+        if (c.suit() == Card.JOKER) {
             jokers--;
             wilds--;
         } else if (cardHere[c.suit()][c.rank()] == 0 && c.rank() == wildRank && ranks[13]-- > 0) {
@@ -200,7 +200,7 @@ public class BunchOfCards implements Serializable {
             ranks[wildRank] = 0;
 
             // A wild rank of 13 means no wild rank, and cardHere has no column for it.
-            if (wildRank < 13) {
+            if (wildRank < Card.NO_WILD_RANK) {
                 // move the cards of the new wild rank out of the suits
                 for (int i = 0; i < 4; i++) {
                     // Assigned, not added: any previous wild rank's per-suit counts are replaced.

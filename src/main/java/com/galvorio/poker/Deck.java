@@ -17,8 +17,7 @@ public class Deck extends BunchOfCards implements Cloneable {
         // Cards are built from indexes 0..decksize-1, so sizes over 52 add jokers.
         deck = new Card[decksize];
 
-        int start = 0;
-        for (int j = start; j < decksize; j++) {
+        for (int j = 0; j < decksize; j++) {
             deck[j] = new Card(j);
             if (deck[j].rank() == wildRank) {
                 deck[j].setWild();
@@ -58,18 +57,18 @@ public class Deck extends BunchOfCards implements Cloneable {
     }
 
     /**
-     * Return the number of ways of drawing <code>Wilds</code> cards from the
+     * Return the number of ways of drawing <code>Draw</code> cards from the
      * non-wild cards left after <code>Other</code> cards are removed.
      */
-    public int countOther(int Other, int Wilds) {
+    public int countOther(int Other, int Draw) {
         // With no non-wild cards left, only the choice of zero cards is possible.
         if (count == Other + wilds) {
-            if (Wilds == 0) {
+            if (Draw == 0) {
                 return 1;
             }
             return 0;
         }
-        return comb(count - Other - wilds, Wilds);
+        return comb(count - Other - wilds, Draw);
     }
 
     /**
@@ -87,37 +86,37 @@ public class Deck extends BunchOfCards implements Cloneable {
      * Return the number of ways of choosing <code>OfSuit</code> cards of the
      * given suit, leaving out <code>Removed</code> cards of that suit.
      */
-    public int countSuit(int SuitCount, int OfSuit, int Removed) {
-        if (OfSuit > suits[SuitCount] - Removed) {
+    public int countSuit(int suit, int OfSuit, int Removed) {
+        if (OfSuit > suits[suit] - Removed) {
             return 0; // not enough cards of this suit
         }
-        return comb(suits[SuitCount] - Removed, OfSuit);
+        return comb(suits[suit] - Removed, OfSuit);
     }
 
     /**
-     * Return the number of ways to make OfRank wilds from the
+     * Return the number of ways to make OfWilds wilds from the
      * wilds remaining in the deck.
      */
-    public int countWilds(int OfRank) {
-        if (OfRank > wilds) {
+    public int countWilds(int OfWilds) {
+        if (OfWilds > wilds) {
             return 0; // not enough wilds
         }
-        return comb(wilds, OfRank);
+        return comb(wilds, OfWilds);
     }
 
     /**
-     * Deal <code>decksize</code> cards out of this deck. This also removes
+     * Deal <code>n</code> cards out of this deck. This also removes
      * them from this deck.
      */
-    public Card[] deal(int decksize) {
-        Card[] hand = new Card[decksize];
-        // Cards are taken from the front; decksize above deck.length makes arraycopy throw.
-        System.arraycopy(deck, 0, hand, 0, decksize);
-        Card[] h = new Card[deck.length - decksize];
-        System.arraycopy(deck, decksize, h, 0, h.length);
+    public Card[] deal(int n) {
+        Card[] hand = new Card[n];
+        // Cards are taken from the front; n above deck.length makes arraycopy throw.
+        System.arraycopy(deck, 0, hand, 0, n);
+        Card[] h = new Card[deck.length - n];
+        System.arraycopy(deck, n, h, 0, h.length);
         deck = h;
         // The array no longer holds these cards, so only the counts are taken down here.
-        for (int i = 0; i < decksize; i++) {
+        for (int i = 0; i < n; i++) {
             super.removeCard(hand[i]);
         }
         return hand;

@@ -66,7 +66,7 @@ public class Hand extends BunchOfCards
         chances = new Hashtable();
         otherPairs = new int[13];
         // Cards still to draw; a full hand gives 0.
-        draw = 5 - size();
+        draw = MAX_HAND - size();
         wildCount = new int[6];
         wildDraw = new int[wildCount.length];
         boolean hasWilds = false;
@@ -306,7 +306,7 @@ public class Hand extends BunchOfCards
             return;
         }
         int deckSize = 52;
-        int wildRank = 13;
+        int wildRank = Card.NO_WILD_RANK;
         for (int i = 0; i < parms.length; i++)
             if (parms[i].equals("-joker"))
             {
@@ -316,7 +316,7 @@ public class Hand extends BunchOfCards
             } else
             if (parms[i].equals("-deuces"))
             {
-                wildRank = 12;
+                wildRank = Card.TWO;
                 parms[i] = null;
             }
 
@@ -559,9 +559,9 @@ public class Hand extends BunchOfCards
      */
     private int[] twoPair(Deck deck)
     {
-        int dz[] = new int[13];
+        int twoPairs[] = new int[13];
         if (wilds > 0)
-            return dz;
+            return twoPairs;
         for (int r2 = 0; r2 < 13; r2++)
         {
             int need2 = 2 - ranks[r2];
@@ -569,7 +569,7 @@ public class Hand extends BunchOfCards
                 continue;
             // Three or more of r2 held rules out two pair.
             if (need2 < 0)
-                return dz;
+                return twoPairs;
             int tmp2 = deck.countRank(r2, need2);
             for (int r = r2 + 1; r < 13; r++)
             {
@@ -579,14 +579,14 @@ public class Hand extends BunchOfCards
                 if (need < 0)
                     break;
                 int t = tmp2 * deck.countRank(r, need) * deck.countOther(deck.numberRank(r2) + deck.numberRank(r), draw - need2 - need);
-                dz[r2] += t;
+                twoPairs[r2] += t;
                 otherPairs[r2] += t;
                 otherPairs[r] += t;
             }
 
         }
 
-        return dz;
+        return twoPairs;
     }
 
     /**
@@ -626,7 +626,7 @@ public class Hand extends BunchOfCards
             // The z wilds count toward the five cards.
             if (suits[s] + z + wildDraw[z] < 5)
                 continue;
-            int dx = 0;
+            int numberCards = 0;
             for (int r = 0; r < flush.length; r++)
             {
                 int need = 1 - cardHere[s][r];
@@ -634,9 +634,9 @@ public class Hand extends BunchOfCards
                     continue;
                 if (need == 1 && !deck.hasCard(s, r))
                     continue;
-                // dx counts the top-rank candidates drawn so far and is passed to countSuit.
-                dx += need;
-                flush[r] += wildCount[z] * deck.countSuit(s, wildDraw[z] - need, dx);
+                // numberCards counts the top-rank candidates drawn so far and is passed to countSuit.
+                numberCards += need;
+                flush[r] += wildCount[z] * deck.countSuit(s, wildDraw[z] - need, numberCards);
                 if (need == 0)
                     break;
             }

@@ -14,11 +14,11 @@ public class HandWithDiscard extends Hand
      * Exactly five cards are read, and too few throws NoSuchElementException. Cards from
      * "discard:" on are discarded.
      */
-    public HandWithDiscard(String type)
+    public HandWithDiscard(String text)
         throws Exception
     {
         cards = new Card[5];
-        StringTokenizer tokenizer = new StringTokenizer(type, " []");
+        StringTokenizer tokenizer = new StringTokenizer(text, " []");
         int start = 5;
         int i = 0;
         do

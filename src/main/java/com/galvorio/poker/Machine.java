@@ -194,21 +194,20 @@ public class Machine implements Serializable
         // A fresh deck less the hand's cards leaves only the unseen cards to draw from.
         Deck deck = getShuffledDeck();
         deck.removeCards(hand.getCards());
-        double r = getReturn(hand,deck,count);
-        return r;
+        return getReturn(hand,deck,count);
     }
 
     public Deck getShuffledDeck()
     {
         Deck deck=null;
 
-        // Only wild counts 0, 1, 4 and 5 give a deck; the wild decks use 12 ranks instead of 13.
+        // Only wild counts 0, 1, 4 and 5 give a deck; the wild decks make the deuces wild.
         switch(wilds)
         {
-        case 0: deck = new Deck(decksize,13); break;
-        case 1: deck = new Deck(decksize,13); break;
-        case 4: deck = new Deck(decksize,12); break;
-        case 5: deck = new Deck(decksize,12); break;
+        case 0: deck = new Deck(decksize,Card.NO_WILD_RANK); break;
+        case 1: deck = new Deck(decksize,Card.NO_WILD_RANK); break;
+        case 4: deck = new Deck(decksize,Card.TWO); break;
+        case 5: deck = new Deck(decksize,Card.TWO); break;
         }
 
         deck.shuffle();
@@ -218,12 +217,12 @@ public class Machine implements Serializable
     public HandWithDiscard makeHand(Card[] cards)
     {
         HandWithDiscard r = new HandWithDiscard(cards);
-        // With four or more wilds rank 12 is wild, and the cards in the caller's own array are
+        // With four or more wilds the deuces are wild, and the cards in the caller's own array are
         // marked as well.
         if ( wilds >= 4 ) {
-            r.setWildRank(12);
+            r.setWildRank(Card.TWO);
             for ( int i=0; i<cards.length; i++ )
-                if ( cards[i].rank() == 12 )
+                if ( cards[i].rank() == Card.TWO )
                     cards[i].setWild();
         }
         return r;

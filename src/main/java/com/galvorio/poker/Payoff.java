@@ -78,8 +78,7 @@ public class Payoff implements Serializable
 
     public String toString()
     {
-        String r = name + " - " + multiple;
-        return r;
+        return name + " - " + multiple;
     }
 
     public String toString(int denom)
