@@ -213,8 +213,8 @@ public class Assets {
 		int posTileY = 0;
 
 		
-		// Card back is column 0 of row 4, at y = 4*133 = 532. The literal 133 matches CARD_HEIGHT.
-		back  =  new TextureRegion(cardsTexture, 0,4*133,CARD_WIDTH,CARD_HEIGHT);
+		// Card back is column 0 of row 4, at y = 4*CARD_HEIGHT = 532.
+		back  =  new TextureRegion(cardsTexture, 0,4*CARD_HEIGHT,CARD_WIDTH,CARD_HEIGHT);
 		
 		// Suit-major order: aux 0-12 are clubs 2..A, then diamonds, hearts, spades, one sheet row
 		// per suit. For example, aux 21 gives rank 8 "T" and suit 1 "D", so key "TD" at x

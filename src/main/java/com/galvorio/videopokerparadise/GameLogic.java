@@ -75,7 +75,7 @@ public class GameLogic {
 		}
 		else
 		{
-			Payline p = (Payline) machine.getPayoffTable().get(fixPayoutIndex(hand));	
+			Payline p = machine.getPayoffTable().get(fixPayoutIndex(hand));	
 			s = p.getName();
 		}
 		

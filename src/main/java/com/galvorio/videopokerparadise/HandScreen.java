@@ -143,18 +143,18 @@ public class HandScreen {
     public void updateCard(Image cardImage, Card card){
 
         System.out.println("updateCard: " + card.toString());
-        cardImage.setDrawable(new TextureRegionDrawable(ListaCartasTexturas.get(String.valueOf(card.toString()))));
+        cardImage.setDrawable(new TextureRegionDrawable(ListaCartasTexturas.get(card.toString())));
 
     }
     /**
      * Toggles visibility, so two calls on the same label restore its first state.
      */
-    public void setCardHold(Label cardImage){
+    public void setCardHold(Label holdLabel){
 
-        if (cardImage.isVisible()){
-            cardImage.setVisible(false);
+        if (holdLabel.isVisible()){
+            holdLabel.setVisible(false);
         }else{
-            cardImage.setVisible(true);
+            holdLabel.setVisible(true);
         }
     }
     public void setHold(int num) {

@@ -1,6 +1,5 @@
 package com.galvorio.videopokerparadise;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -17,10 +16,8 @@ public class LableWithBlink extends Label {
 
         // Repeats forever: fade in 0.5 s, hold 0.5 s, fade out 0.5 s, so one cycle lasts 1.5 s. It
         // runs from construction onward.
-        Action complexAction = Actions.forever(Actions.sequence(
-                Actions.fadeIn(0.5f), Actions.delay(0.5f), Actions.fadeOut(0.5f)));
-
-        addAction(complexAction);
+        addAction(Actions.forever(Actions.sequence(
+                Actions.fadeIn(0.5f), Actions.delay(0.5f), Actions.fadeOut(0.5f))));
 
     }
 

@@ -178,13 +178,13 @@ public class MainGdxGame extends Game {
      */
     public void saveDataForMachine() {
 
-        String old_encoded = Base64Coder.encodeString(String.valueOf(credits_machine));
-        prefs.putString(machine.getCodeName() + "credits_machine", old_encoded);
+        String encoded_credits = Base64Coder.encodeString(String.valueOf(credits_machine));
+        prefs.putString(machine.getCodeName() + "credits_machine", encoded_credits);
 
         if(credits_machine>max_credits_machine){
             max_credits_machine=credits_machine;
-            String old_max_encoded = Base64Coder.encodeString(String.valueOf(max_credits_machine));
-            prefs.putString(machine.getCodeName() + "max_credits_machine", old_max_encoded);
+            String encoded_max_credits = Base64Coder.encodeString(String.valueOf(max_credits_machine));
+            prefs.putString(machine.getCodeName() + "max_credits_machine", encoded_max_credits);
         }
 
         prefs.putInteger(machine.getCodeName() + "games", num_games_machine);

@@ -103,8 +103,7 @@ public class PokerRulesTest {
 	@Test
 	public void maxColumnPaysFiveTimesTheBaseBelowTheRoyalFlush() {
 		for (Machine m : machines.values())
-			for (Object o : m.getPayoffTable()) {
-				Payline p = (Payline) o;
+			for (Payline p : m.getPayoffTable()) {
 				if (!p.getName().equals("ROYAL FLUSH")) assertEquals(m.getName() + " " + p.getName(), 5 * p.getMultiple(), p.getMultipleMax());
 			}
 	}
@@ -119,7 +118,7 @@ public class PokerRulesTest {
 			for (Card c : g.getHand()) c.hold = true;
 			assertEquals(r[1], g.getHandName());
 			g.draw();
-			Payline p = (Payline) g.machine.getPayoffTable().get(g.getPayoffindex());
+			Payline p = g.machine.getPayoffTable().get(g.getPayoffindex());
 			assertEquals(r[1] + " " + r[2], p.getName() + " " + p.getMultipleMax());
 		}
 	}

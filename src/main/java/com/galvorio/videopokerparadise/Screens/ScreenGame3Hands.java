@@ -81,7 +81,7 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
     int bet_per_line = 1;
     int bet_all_lines = 3;
     public static int BET_MAX = 5;
-    public Vector<?> payofftable;
+    public Vector<Payline> payofftable;
 
     public GameLogic gameLogicLine1;
     public GameLogic gameLogicLine2;
@@ -687,7 +687,7 @@ public class ScreenGame3Hands implements Screen, CallBackAnim {
         // returned.
         if (payoffIndex >= 0) {
             if (sound_enabled) som_ganhar.play();
-            Payline p1 = (Payline) payofftable.get(gamelogicline.getPayoffindex());
+            Payline p1 = payofftable.get(gamelogicline.getPayoffindex());
             // paid is overwritten in drawAnimIsOver with the three-hand total.
             paid = 0;
             game.cards = gamelogicline.getHand();

@@ -62,7 +62,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
     Label lbcolon4;
     Label lbcolon5;
 
-    public Vector<?> payofftable;
+    public Vector<Payline> payofftable;
 
 
     /**
@@ -690,7 +690,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
         }
 
         // The first pay line gives the "max coins" figure shown under the logo.
-        Payline firstPayline = (Payline)game.machine.getPayoffTable().firstElement();
+        Payline firstPayline = game.machine.getPayoffTable().firstElement();
         int maxPaid = firstPayline.getMultipleMax();
 
         lbMaxPaid.setText(String.valueOf(maxPaid));
@@ -773,7 +773,7 @@ public class ScreenGameSingleHand implements Screen,CallBackAnim {
 
 
 
-            Payline p = (Payline)payofftable.get(gamelogic.getPayoffindex());
+            Payline p = payofftable.get(gamelogic.getPayoffindex());
             // Kept at 0 while a win may go to double up, so the win label does not show it early.
             paid=0;
 

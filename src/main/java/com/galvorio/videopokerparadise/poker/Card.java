@@ -112,7 +112,7 @@ public class Card {
     // Is this card a wild card or not? Note a Joker always returns true and
     // cannot turn false
     public boolean isWild() {
-        if (wild || cardSuit == -1)
+        if (wild || cardSuit == JOKER)
             return true;
         return false;
     }

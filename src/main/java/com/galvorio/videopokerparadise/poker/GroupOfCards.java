@@ -37,7 +37,7 @@ public class GroupOfCards {
 		count = 0;
 		jokers = 0;
 		wilds = 0;
-		wildRank = 13; // Card.NO_WILD_RANK
+		wildRank = Card.NO_WILD_RANK;
 		wildHere = new int[4];
 	}
 
@@ -47,7 +47,7 @@ public class GroupOfCards {
 	}
 
 	public void addCard(Card c) {
-		if (c.suit() != -1) // jokers are treated specially
+		if (c.suit() != Card.JOKER) // jokers are treated specially
 		{
 			if (c.rank() != wildRank) // note, if it
 			// is wild because of it's
@@ -78,7 +78,7 @@ public class GroupOfCards {
 
 	public void removeCard(Card card) {
 		count--;
-		if (card.suit() == -1) // Joker
+		if (card.suit() == Card.JOKER) // Joker
 		{
 			jokers--;
 			if (jokers < 0) {

@@ -10,9 +10,9 @@ public class Hand extends GroupOfCards implements Cloneable {
 	//NOTE IMPORTANT: the cards array has the cards with wilds set...
 	public Card cards[] = new Card[5];
 
-	public Hand(Card[] cardps) {
-		super(cardps);
-		System.arraycopy(cardps, 0, this.cards, 0, cardps.length);
+	public Hand(Card[] initialCards) {
+		super(initialCards);
+		System.arraycopy(initialCards, 0, this.cards, 0, initialCards.length);
 	}
 
 	// 0 - 4 are card indicies in the hand
@@ -170,12 +170,12 @@ public class Hand extends GroupOfCards implements Cloneable {
 	public boolean isSequencial(int num) {
 		
 		
-		int values_count1[] = new int[5];
+		int valuesCount[] = new int[5];
 		Card[] lista_cartas = new Card[5];
 		System.arraycopy(cards, 0, lista_cartas, 0, cards.length);
 	
 		for (int z = 0; z < 5; z++){
-		values_count1[z]=0;
+		valuesCount[z]=0;
 		}
 		
 		Arrays.sort(lista_cartas, new RankComparator());
@@ -183,35 +183,35 @@ public class Hand extends GroupOfCards implements Cloneable {
 		
 		if(lista_cartas[0].rank()==lista_cartas[1].rank()-1){												
 			count++;
-			values_count1[0]=1;
-			values_count1[1]=1;
+			valuesCount[0]=1;
+			valuesCount[1]=1;
 		}
 		
 		if(lista_cartas[1].rank()==lista_cartas[2].rank()-1){												
 			count++;
-			values_count1[1]=1;
-			values_count1[2]=1;
+			valuesCount[1]=1;
+			valuesCount[2]=1;
 		}
 
 		if(lista_cartas[2].rank()==lista_cartas[3].rank()-1){												
 			count++;
-			values_count1[2]=1;
-			values_count1[3]=1;
+			valuesCount[2]=1;
+			valuesCount[3]=1;
 		}
 
 		if(lista_cartas[3].rank()==lista_cartas[4].rank()-1){												
 			count++;
-			values_count1[3]=1;
-			values_count1[4]=1;
+			valuesCount[3]=1;
+			valuesCount[4]=1;
 		}
 		
 		boolean res = false;
-		if (count >num && Arrays.stream(values_count1).sum() == count + 1){
+		if (count >num && Arrays.stream(valuesCount).sum() == count + 1){
 			res = true;
 		
 			for (int z = 0; z < 5; z++){	
 				
-			if(values_count1[z] >0){				
+			if(valuesCount[z] >0){				
 				setHoldByCard(lista_cartas[z]);
 				}
 			}

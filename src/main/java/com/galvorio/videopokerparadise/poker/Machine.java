@@ -56,7 +56,7 @@ public class Machine {
 	 * order for display.
 	 */
 	public void addPayoff(String name_r, int multiple_r, int multiple_max_r) {
-		Payline p = (Payline) payoffDictionary.get(name_r);
+		Payline p = payoffDictionary.get(name_r);
 
 		if (p == null) {
 			p = new Payline(name_r, multiple_r, multiple_max_r);
@@ -69,7 +69,7 @@ public class Machine {
 		return name;
 	}
 
-	public Vector<?> getPayoffTable() {
+	public Vector<Payline> getPayoffTable() {
 		return (paylines);
 	}
 
@@ -161,7 +161,7 @@ public class Machine {
 		Payline pl;
 
 		for (Enumeration<Payline> i = paylines.elements(); i.hasMoreElements();) {
-			pl = (Payline) i.nextElement();
+			pl = i.nextElement();
 			col_name += "\n" + pl.getName();
 			col1 += "\n" + (String.valueOf(pl.getMultiple()));
 			col2 += "\n" + (String.valueOf(pl.getMultiple() * 2));

@@ -146,11 +146,11 @@ public class Machines extends Hashtable<String, Machine> {
 	public String getMachineNameByNumber(int _number) {
 
 		for (Enumeration<String> i = this.keys(); i.hasMoreElements();) {
-			String _api_name = (String) i.nextElement();
+			String name = i.nextElement();
 
-			if ((((Machine) this.get(_api_name)).number == _number)) {
+			if (this.get(name).number == _number) {
 
-				return this.get(_api_name).getName();
+				return this.get(name).getName();
 			}
 
 		}
